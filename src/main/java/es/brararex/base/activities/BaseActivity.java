@@ -1,0 +1,67 @@
+package es.brararex.base.activities;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.Toast;
+
+import com.octo.android.robospice.SpiceManager;
+
+import es.brararex.base.api.services.BrararexRetrofitSpiceService;
+
+/**
+ * Base for screens that send network requests through one spiceManager per activity and show
+ * progress in the title bar.
+ */
+public abstract class BaseActivity extends Activity {
+
+    public SpiceManager spiceManager = new SpiceManager(BrararexRetrofitSpiceService.class);
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The check means a return to the foreground does not start an already started manager a
+        // second time.
+        if (!spiceManager.isStarted()) {
+            spiceManager.start(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (spiceManager.isStarted()) {
+        }
+        super.onStop();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // requestWindowFeature must run before any content is set, so subclasses have to call
+        // super.onCreate before setContentView.
+        requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
+        setProgressBarIndeterminate(true);
+    }
+
+
+    public void showProgressActionBar(Boolean show) {
+        if (show) {
+            setProgressBarIndeterminateVisibility(true);
+        } else {
+            setProgressBarIndeterminateVisibility(false);
+        }
+    }
+
+    public Boolean thereisExtras() {
+        return (getIntent() == null || getIntent().getExtras() == null) ? false : true;
+    }
+
+    public void showToast(Context context, String toastMessage) {
+        if (context != null) {
+            Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+}

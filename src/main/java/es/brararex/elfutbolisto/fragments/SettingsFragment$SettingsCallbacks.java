@@ -1,0 +1,7 @@
+package es.brararex.elfutbolisto.fragments;
+
+public interface SettingsFragment$SettingsCallbacks {
+		
+		public void onSettingsOptionSelected(int optionNumber);
+		
+	}

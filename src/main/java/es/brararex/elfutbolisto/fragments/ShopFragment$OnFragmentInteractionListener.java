@@ -1,0 +1,7 @@
+package es.brararex.elfutbolisto.fragments;
+
+import android.net.Uri;
+
+    public interface ShopFragment$OnFragmentInteractionListener {
+        public void onFragmentInteraction(Uri uri);
+    }

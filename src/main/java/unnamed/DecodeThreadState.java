@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.graphics.BitmapFactory;
+
+public class DecodeThreadState
+{
+
+    public DecodeCancelState state;
+    public BitmapFactory.Options options;
+
+    /** default c'tor */
+    private DecodeThreadState()
+    {
+        // Every instance starts as ALLOW, with null options.
+        this.state = DecodeCancelState.ALLOW;
+    }
+
+    /**
+     * Parameterized c'tor
+     */
+    public DecodeThreadState(final DecodeStateHolder holder)
+    {
+        this();
+    }
+
+    @Override
+    public String toString()
+    {
+        // The question mark appears only when state is null.
+        return "thread state = " + ((state == DecodeCancelState.CANCEL ? "Cancel"
+                : (state == DecodeCancelState.ALLOW ? "Allow" : "?"))) + ", options = " + options;
+    }
+}

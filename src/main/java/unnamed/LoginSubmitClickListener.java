@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import es.brararex.elfutbolisto.activities.LoginActivity;
+
+public class LoginSubmitClickListener implements View.OnClickListener {
+    final LoginActivity activity;
+
+    public LoginSubmitClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The progress indicator is shown before the Facebook login starts.
+        LoginActivity.triggerShowLoginProgress(activity, true);
+        LoginActivity.triggerFacebookLogin(activity);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import es.brararex.elfutbolisto.R;
+import es.brararex.elfutbolisto.activities.MatchActivity;
+import es.brararex.elfutbolisto.fragments.MatchFragment;
+
+public class MatchTabClickListener implements View.OnClickListener {
+    final MatchActivity activity;
+    final ImageView tabIcon1;
+    final ImageView tabIcon2;
+    final ImageView tabIcon3;
+
+    public MatchTabClickListener(MatchActivity activity, ImageView tabIcon1, ImageView tabIcon2, ImageView tabIcon3) {
+        this.activity = activity;
+        this.tabIcon1 = tabIcon1;
+        this.tabIcon2 = tabIcon2;
+        this.tabIcon3 = tabIcon3;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Selects the clicked tab and clears the three others. The fragment is built from the
+        // static selected match id, with no data checks.
+        view.setSelected(true);
+        tabIcon1.setSelected(false);
+        tabIcon2.setSelected(false);
+        tabIcon3.setSelected(false);
+        activity.getFragmentManager()
+                .beginTransaction()
+                .replace(R.id.fragment_container, MatchFragment.newInstance(MatchActivity.mMatchIdSelected))
+                .commit();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import es.brararex.elfutbolisto.activities.MoreInfoActivity;
+
+public class MoreInfoHandler extends Handler {
+    final MoreInfoActivity activity;
+
+    public MoreInfoHandler(MoreInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // A null message or payload leaves the text as it was; the progress bar is hidden either
+        // way.
+        if(msg != null && msg.obj != null)MoreInfoActivity.getInfoTextView(activity).setText(msg.obj.toString());
+        activity.showProgressActionBar(false);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import es.brararex.elfutbolisto.fragments.NavigationDrawerFragment;
+
+public class NavDrawerItem1ClickListener implements View.OnClickListener {
+    final NavigationDrawerFragment fragment;
+
+    public NavDrawerItem1ClickListener(NavigationDrawerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Selects drawer position 1; each NavDrawerItem listener passes its own fixed position.
+        NavigationDrawerFragment.selectItem(fragment, 1);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import es.brararex.elfutbolisto.fragments.NavigationDrawerFragment;
+
+public class NavDrawerItem3ClickListener implements View.OnClickListener {
+    final NavigationDrawerFragment fragment;
+
+    public NavDrawerItem3ClickListener(NavigationDrawerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Selects drawer position 3; each NavDrawerItem listener passes its own fixed position.
+        NavigationDrawerFragment.selectItem(fragment, 3);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import es.brararex.elfutbolisto.beans.OddBean;
+
+import java.util.Comparator;
+
+public class OddComparator implements Comparator {
+    @Override
+    public int compare(Object lhs, Object rhs) {
+        return compareOddNames((OddBean) lhs, (OddBean) rhs);
+    }
+
+    /**
+     * Orders "1" first, then "X", then any other name. For example, ("X","1") gives 1 and
+     * ("X","2") gives -1.
+     */
+    public int compareOddNames(OddBean odd1, OddBean odd2) {
+        int result = -1;
+        if (!odd1.getOddName().equals("1")) {
+            if (odd1.getOddName().equals("X")) {
+                if (odd2.getOddName().equals("1")) {
+                    result = 1;
+                }
+            } else {
+                result = 1;
+            }
+        }
+        return result;
+    }
+
+}

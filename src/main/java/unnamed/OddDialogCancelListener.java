@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import es.brararex.elfutbolisto.activities.OddActivity;
+
+public class OddDialogCancelListener implements DialogInterface.OnClickListener {
+    final OddActivity activity;
+
+    public OddDialogCancelListener(OddActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Only cancels the dialog; no forecast state is touched.
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import es.brararex.elfutbolisto.activities.RegisterActivity;
+
+public class RegisterClickListener implements View.OnClickListener {
+
+    final RegisterActivity activity;
+
+    public RegisterClickListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the legal screen; no form field is read or changed here.
+        RegisterActivity.openLegal(activity);
+    }
+
+}

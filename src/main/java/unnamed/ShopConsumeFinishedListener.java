@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.util.Log;
+
+import es.brararex.base.services.inappbilling.IabHelper;
+import es.brararex.base.services.inappbilling.IabResult;
+import es.brararex.base.services.inappbilling.Purchase;
+import es.brararex.elfutbolisto.FutbolistoApp;
+import es.brararex.elfutbolisto.fragments.ShopFragment;
+
+/**
+ * Ends a purchase consumption. Success provisions the purchased pack; failure shows an error and
+ * clears the pending purchase.
+ */
+public class ShopConsumeFinishedListener implements IabHelper.OnConsumeFinishedListener {
+
+    final ShopFragment fragment;
+
+    public ShopConsumeFinishedListener(ShopFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onConsumeFinished(Purchase purchase, IabResult result) {
+
+        Log.d("ShopFragment", "Consumption finished. Purchase: " + purchase + ", result: " + result);
+        // A null billing helper ends the flow here, with nothing provisioned or cleared.
+        if (FutbolistoApp.mBillingHelper == null) {
+            return;
+        }
+
+        if (result.isSuccess()) {
+            Log.d("ShopFragment", "Consumption successful. Provisioning.");
+            ShopFragment.provisionPurchase(fragment, ShopFragment.getPurchasedPack(fragment));
+        } else {
+            Log.d("ShopFragment", "Error while consuming. Try again later.");
+            ShopFragment.showConsumeError(fragment, ShopFragment.getMessageView(fragment), "Error while consuming. Try again later.");
+            ShopFragment.clearPendingPurchase(fragment);
+        }
+
+        Log.d("ShopFragment", "End consumption flow.");
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.ViewTreeObserver;
+
+import es.brararex.elfutbolisto.fragments.ShopFragment;
+
+/**
+ * One-shot layout listener that removes itself on the first global layout. API 16 added the new
+ * removal name; older devices use the deprecated one.
+ */
+public class ShopLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    final ShopFragment fragment;
+
+    public ShopLayoutListener(ShopFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        if (Build.VERSION.SDK_INT >= 16) {
+            ShopFragment.getRootView(fragment).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        } else {
+            ShopFragment.getRootView(fragment).getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        }
+    }
+}
