@@ -39,7 +39,6 @@ public final class BitslicePermutation implements BlockTransform {
      * or dropping a statement changes what later statements see. Calls that share one state object
      * must not overlap, because each step reads fields that earlier steps have just written.
      */
-    @Override
     public void permute(byte[] key, byte[] block) {
         // The incoming aR, br and C are read in these opening steps. All three are reassigned
         // further down, so these reads must stay ahead of those assignments.

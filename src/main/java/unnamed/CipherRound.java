@@ -29,7 +29,6 @@ public final class CipherRound implements BlockTransform
 	}
 	
 	// Runs one pass of the boolean network over the shared state fields; the arrays are not read or written.
-	@Override
 	public void processBlock( byte[] block, byte[] output)
 	{
 		// The order of these statements is fixed. Many fields act as scratch and are overwritten

@@ -28,7 +28,6 @@ public final class StateMixer implements BlockTransform {
 	}
 
 	// Updates the shared state with a fixed sequence of bitwise operations; the byte arrays are not read.
-	@Override
 	public void mix(final byte[] m, final byte[] c) {
 		// This is one fixed run of statements with no branches or loops. Many fields are both
 		// inputs and scratch space and are overwritten several times, so each line reads whatever

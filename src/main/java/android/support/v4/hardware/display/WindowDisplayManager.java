@@ -1,7 +1,6 @@
-package unnamed;
+package android.support.v4.hardware.display;
 
 import android.content.Context;
-import android.support.v4.hardware.display.DisplayManagerCompat;
 import android.view.Display;
 import android.view.WindowManager;
 

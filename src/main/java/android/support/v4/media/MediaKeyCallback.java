@@ -1,6 +1,5 @@
-package unnamed;
+package android.support.v4.media;
 
-import android.support.v4.media.TransportMediator;
 import android.view.KeyEvent;
 
 /**

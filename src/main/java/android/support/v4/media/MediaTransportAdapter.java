@@ -1,7 +1,8 @@
-package unnamed;
+package android.support.v4.media;
 
-import android.support.v4.media.TransportMediator;
 import android.view.KeyEvent;
+
+import unnamed.KeyEventSink;
 
 /**
  * Routes key events and playback callbacks to the mediator.

@@ -1,0 +1,7 @@
+// Compile-only stand-in for Google Play services (com.google.android.gms), which no registry
+// reached here serves. It holds only the members that the Games pieces in package unnamed use.
+package com.google.android.gms.games;
+
+public interface Players$LoadExtendedPlayersResult
+{
+}

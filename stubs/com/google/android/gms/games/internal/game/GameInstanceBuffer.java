@@ -1,0 +1,15 @@
+// Compile-only stand-in for Google Play services (com.google.android.gms), which no registry
+// reached here serves. It holds only the members that the Games pieces in package unnamed use.
+package com.google.android.gms.games.internal.game;
+
+import com.google.android.gms.common.data.DataHolder;
+
+public final class GameInstanceBuffer
+{
+	private final DataHolder dataHolder;
+
+	public GameInstanceBuffer(DataHolder dataHolder)
+	{
+		this.dataHolder = dataHolder;
+	}
+}
