@@ -4,7 +4,7 @@ import es.brararex.cropimage.ImageViewTouchBase;
 import es.brararex.cropimage.RotateBitmap;
 
 /**
- * Defers view.setRotateBitmap until run, so the call can be queued and executed later.
+ * Defers view.setImageRotateBitmap until run, so the call can be queued and executed later.
  */
 public class SetBitmapRunnable implements Runnable {
     final ImageViewTouchBase view;
@@ -19,6 +19,6 @@ public class SetBitmapRunnable implements Runnable {
 
     @Override
     public void run() {
-        view.setRotateBitmap(bitmap, resetBase);
+        view.setImageRotateBitmap(bitmap, resetBase);
     }
 }
