@@ -12,9 +12,12 @@ public abstract class FutbolistoRequests {
 	public static final String PHOTO_SUFFIX_PROFILE_SMALL = "?type=user_profile_small_img";
 	public static final String TEAM_SHIRT_SUFFIX_PROFILE = "";
 	public static final String HEADER_AUTH_TOKEN_PREFIX = "FutbolistoToken token=\"%s\"";
+	/** System property that, when set, replaces the base URL (e.g. the server stand-in's in stubs/). */
+	public static final String BASE_URL_PROPERTY = "futbolisto.baseUrl";
 	
 	
 	public static String getBaseUrl() {
+		if (System.getProperty(BASE_URL_PROPERTY) != null) return System.getProperty(BASE_URL_PROPERTY);
 		String baseUrl;
 		switch (FutbolistoApp.ENVIRONMENT) {
 		case FutbolistoApp.DEV :
@@ -35,6 +38,7 @@ public abstract class FutbolistoRequests {
 	}
 	
 	public static String getBaseUrlPhoto() {
+		if (System.getProperty(BASE_URL_PROPERTY) != null) return System.getProperty(BASE_URL_PROPERTY) + BASE_PHOTO_URL;
 		String baseUrlPhoto;
 		switch (FutbolistoApp.ENVIRONMENT) {
 		case FutbolistoApp.DEV :
