@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import es.brararex.elfutbolisto.activities.LoginActivity;
+import es.brararex.elfutbolisto.activities.LoginActivity$FacebookRegisterListener;
 import es.brararex.elfutbolisto.api.spicerequests.FacebookRegisterRequest;
 import es.brararex.elfutbolisto.gcm.GCMUtils;
 
@@ -36,6 +37,6 @@ public class FacebookRegisterDialogListener implements DialogInterface.OnClickLi
                 facebookRegisteRequest,
                 "FacebookRegisterRequest",
                 1000L,
-                new LoginActivity.FacebookRegisterListener(activity));
+                new LoginActivity$FacebookRegisterListener(activity));
     }
 }

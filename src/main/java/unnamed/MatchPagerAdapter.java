@@ -33,22 +33,22 @@ public class MatchPagerAdapter extends PagerAdapter {
                 v = MatchFragment.getDetailView(fragment);
                 break;
             case 1:
-                MatchFragment.loadMatchDetailOf(fragment);
+                MatchFragment.startMatchDetail(fragment);
                 ((ViewPager)container).addView(MatchFragment.getEventsView(fragment));
                 v = MatchFragment.getEventsView(fragment);
                 break;
             case 2:
-                MatchFragment.loadLineUpsOf(fragment);
+                MatchFragment.startLineUps(fragment);
                 ((ViewPager)container).addView(MatchFragment.getLineUpsView(fragment));
                 v = MatchFragment.getLineUpsView(fragment);
                 break;
             case 3:
-                MatchFragment.loadH2HOf(fragment);
-                ((ViewPager)container).addView(MatchFragment.getH2HView(fragment));
-                v = MatchFragment.getH2HView(fragment);
+                MatchFragment.startH2H(fragment);
+                ((ViewPager)container).addView(MatchFragment.getH2hView(fragment));
+                v = MatchFragment.getH2hView(fragment);
                 break;
             case 4:
-                MatchFragment.loadSquadsOf(fragment);
+                MatchFragment.startSquads(fragment);
                 ((ViewPager)container).addView(MatchFragment.getSquadsView(fragment));
                 v = MatchFragment.getSquadsView(fragment);
                 break;
@@ -71,13 +71,13 @@ public class MatchPagerAdapter extends PagerAdapter {
                 /* non-cancelable views */
                 break;
             case 2:
-                MatchFragment.cancelRequestOf(fragment, MatchFragment.getLineUpsRequest(fragment));
+                MatchFragment.cancelSpiceRequest(fragment, MatchFragment.getLineUpsRequest(fragment));
                 break;
             case 3:
-                MatchFragment.cancelRequestOf(fragment, MatchFragment.getH2HRequest(fragment));
+                MatchFragment.cancelSpiceRequest(fragment, MatchFragment.getH2hRequest(fragment));
                 break;
             case 4:
-                MatchFragment.cancelRequestOf(fragment, MatchFragment.getSquadsRequest(fragment));
+                MatchFragment.cancelSpiceRequest(fragment, MatchFragment.getSquadsRequest(fragment));
                 break;
             default:
                 Log.wtf("MatchFragment", "pager position (" + position + ") not found!!!");

@@ -19,10 +19,10 @@ public class PrizeChangeLevelClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        ProfileFragment.setActionBarProgress(prizeListener.fragment, true);
+        prizeListener.fragment.showProgressActionBar(true);
         ProfileFragment.setLoadingState(prizeListener.fragment, true);
         ProfileFragment.setChangeLevelRequest(prizeListener.fragment, new ChangeLevelRequest());
-        ProfileFragment.getSpiceManager(prizeListener.fragment).execute(ProfileFragment.getChangeLevelRequest(prizeListener.fragment), "Put Change Level Request",
+        prizeListener.fragment.spiceManager.execute(ProfileFragment.getChangeLevelRequest(prizeListener.fragment), "Put Change Level Request",
                 1000L, new ProfileFragment.ChangeLeveListener(prizeListener.fragment));
     }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import es.brararex.elfutbolisto.api.spicerequests.PostFriendRequest;
 import es.brararex.elfutbolisto.fragments.RankFragment;
+import es.brararex.elfutbolisto.fragments.RankFragment$AddFriendListener;
 
 /**
  * Sends a friend request for the player id captured when the listener was built. Progress shows
@@ -25,6 +26,6 @@ public class RankAddFriendDialogListener implements DialogInterface.OnClickListe
         RankFragment.setActionBarProgress(fragment, true);
         RankFragment.setAddFriendRequest(fragment, new PostFriendRequest(playerId));
         RankFragment.spiceManagerOf(fragment).execute(RankFragment.getAddFriendRequest(fragment), "Add Friend Request",
-                1000L, new RankFragment.AddFriendListener(fragment));
+                1000L, new RankFragment$AddFriendListener(fragment));
     }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import es.brararex.elfutbolisto.api.spicerequests.PostFriendDeleteRequest;
 import es.brararex.elfutbolisto.fragments.RankFragment;
+import es.brararex.elfutbolisto.fragments.RankFragment$DeleteFriendListener;
 
 /**
  * Sends a delete-friend request for the player id captured at construction. Progress shows first,
@@ -25,6 +26,6 @@ public class RankDeleteFriendDialogListener implements DialogInterface.OnClickLi
         RankFragment.setActionBarProgressFlag(fragment, true);
         RankFragment.setDeleteFriendRequest(fragment, new PostFriendDeleteRequest(playerId));
         RankFragment.spiceManagerFrom(fragment).execute(RankFragment.getDeleteFriendRequest(fragment), "Delete Friend Request",
-                1000L, new RankFragment.DeleteFriendListener(fragment));
+                1000L, new RankFragment$DeleteFriendListener(fragment));
     }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.api.spicerequests.GetSearchPlayerRequest;
 import es.brararex.elfutbolisto.fragments.RankFragment;
+import es.brararex.elfutbolisto.fragments.RankFragment$RankingListener;
 
 /**
  * Runs a player search with the dialog's text for the fragment's current rank type.
@@ -38,7 +39,7 @@ public class RankSearchDialogListener implements DialogInterface.OnClickListener
             // Stored on the fragment first; the stored request is what gets executed.
             RankFragment.setSearchPlayerRequest(fragment, new GetSearchPlayerRequest(search, type));
             RankFragment.spiceManagerVia(fragment).execute(RankFragment.getSearchPlayerRequest(fragment), "Search Player Request",
-                    1000L, new RankFragment.RankingListener(fragment));
+                    1000L, new RankFragment$RankingListener(fragment));
         } else {
             RankFragment.showToastWith(fragment, RankFragment.getAppContext(fragment),
                     RankFragment.getAppContext(fragment).getString(R.string.emtpy_search_str));

@@ -2,18 +2,18 @@ package unnamed;
 
 import android.view.View;
 
-import es.brararex.elfutbolisto.activities.LoginActivity;
+import es.brararex.elfutbolisto.activities.RememberPasswordActivity;
 
 public class RememberPasswordClickListener implements View.OnClickListener {
-    final LoginActivity activity;
+    final RememberPasswordActivity activity;
 
-    public RememberPasswordClickListener(LoginActivity activity) {
+    public RememberPasswordClickListener(RememberPasswordActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onClick(View view) {
-        // Delegates to LoginActivity.triggerOpenRememberPassword for the given activity.
-        LoginActivity.triggerOpenRememberPassword(activity);
+    public void onClick(View v) {
+        // Each click starts a new attempt; nothing here blocks repeated taps.
+        activity.attemptRememberPassword();
     }
 }

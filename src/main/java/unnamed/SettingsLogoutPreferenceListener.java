@@ -7,6 +7,7 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import es.brararex.elfutbolisto.api.spicerequests.LogoutRequest;
 import es.brararex.elfutbolisto.fragments.SettingsFragment;
+import es.brararex.elfutbolisto.fragments.SettingsFragment$LogoutListener;
 import es.brararex.elfutbolisto.gcm.GCMUtils;
 import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 
@@ -23,7 +24,7 @@ public class SettingsLogoutPreferenceListener implements Preference.OnPreference
 
         // The token is read here, before clearLogin below, so the logout request still carries it.
         SettingsFragment.setLogoutRequest(fragment, new LogoutRequest(PreferencesManager.getInstance().getAuthToken()));
-        SettingsFragment.getSpiceManager(fragment).execute(SettingsFragment.getLogoutRequest(fragment), "Logout Request", -1L, new SettingsFragment.LogoutListener(fragment));
+        SettingsFragment.getSpiceManager(fragment).execute(SettingsFragment.getLogoutRequest(fragment), "Logout Request", -1L, new SettingsFragment$LogoutListener(fragment));
         // The Facebook session is closed and its token cleared only when one exists and is still
         // open.
         if (Session.getActiveSession() != null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import es.brararex.base.services.inappbilling.IabHelper;
+import es.brararex.base.services.inappbilling.IabHelper$OnConsumeFinishedListener;
 import es.brararex.base.services.inappbilling.IabResult;
 import es.brararex.base.services.inappbilling.Purchase;
 import es.brararex.elfutbolisto.FutbolistoApp;
@@ -12,7 +12,7 @@ import es.brararex.elfutbolisto.fragments.ShopFragment;
  * Ends a purchase consumption. Success provisions the purchased pack; failure shows an error and
  * clears the pending purchase.
  */
-public class ShopConsumeFinishedListener implements IabHelper.OnConsumeFinishedListener {
+public class ShopConsumeFinishedListener implements IabHelper$OnConsumeFinishedListener {
 
     final ShopFragment fragment;
 
@@ -31,11 +31,11 @@ public class ShopConsumeFinishedListener implements IabHelper.OnConsumeFinishedL
 
         if (result.isSuccess()) {
             Log.d("ShopFragment", "Consumption successful. Provisioning.");
-            ShopFragment.provisionPurchase(fragment, ShopFragment.getPurchasedPack(fragment));
+            ShopFragment.postShopPack(fragment, ShopFragment.getSelectedPackId(fragment));
         } else {
             Log.d("ShopFragment", "Error while consuming. Try again later.");
-            ShopFragment.showConsumeError(fragment, ShopFragment.getMessageView(fragment), "Error while consuming. Try again later.");
-            ShopFragment.clearPendingPurchase(fragment);
+            ShopFragment.showMessage3(fragment, ShopFragment.getAppContext(fragment), "Error while consuming. Try again later.");
+            ShopFragment.showProgress3(fragment, false);
         }
 
         Log.d("ShopFragment", "End consumption flow.");

@@ -19,12 +19,12 @@ public class ShopFirstTabClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         v.setSelected(true);
-        ShopFragment.getFirstTab(fragment).setSelected(false);
-        ShopFragment.setPackType(0);
-        if (ShopFragment.getShopInfo(fragment) != null) {
-            ShopFragment.setPackList(fragment, ShopFragment.getShopInfo(fragment).getOtherPacks());
+        ShopFragment.getMatchTab(fragment).setSelected(false);
+        ShopFragment.setListMode(0);
+        if (ShopFragment.getPackList(fragment) != null) {
+            ShopFragment.setPacks(fragment, ShopFragment.getPackList(fragment).getOtherPacks());
         }
-        ShopFragment.getPackAdapter(fragment).setmMessageList(ShopFragment.getPackItems(fragment));
-        ShopFragment.getPackAdapter(fragment).notifyDataSetChanged();
+        ShopFragment.getAdapter(fragment).setmMessageList(ShopFragment.getPacks(fragment));
+        ShopFragment.getAdapter(fragment).notifyDataSetChanged();
     }
 }

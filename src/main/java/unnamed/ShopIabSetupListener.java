@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import es.brararex.base.services.inappbilling.IabHelper;
+import es.brararex.base.services.inappbilling.IabHelper$OnIabSetupFinishedListener;
 import es.brararex.base.services.inappbilling.IabResult;
 import es.brararex.elfutbolisto.FutbolistoApp;
 import es.brararex.elfutbolisto.R;
@@ -12,7 +12,7 @@ import es.brararex.elfutbolisto.fragments.ShopFragment;
  * Continues billing setup. With a helper it queries inventory; without one it shows the setup
  * failure and disables billing.
  */
-public class ShopIabSetupListener implements IabHelper.OnIabSetupFinishedListener {
+public class ShopIabSetupListener implements IabHelper$OnIabSetupFinishedListener {
 
     final ShopFragment fragment;
 
@@ -31,11 +31,11 @@ public class ShopIabSetupListener implements IabHelper.OnIabSetupFinishedListene
         }
 
         if (FutbolistoApp.mBillingHelper == null) {
-            ShopFragment.showStatusMessage(fragment, ShopFragment.getMessageView(fragment), fragment.getString(R.string.in_app_billing_setup_failed));
-            ShopFragment.setBillingEnabled(fragment, false);
+            ShopFragment.showMessage(fragment, ShopFragment.getAppContext(fragment), fragment.getString(R.string.in_app_billing_setup_failed));
+            ShopFragment.showProgress(fragment, false);
         } else {
             Log.d("ShopFragment", "Setup successful. Querying inventory.");
-            FutbolistoApp.mBillingHelper.queryInventoryAsync(fragment.queryListener);
+            FutbolistoApp.mBillingHelper.queryInventoryAsync(fragment.inventoryListener);
         }
     }
 }

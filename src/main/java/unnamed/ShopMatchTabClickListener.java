@@ -18,13 +18,13 @@ public class ShopMatchTabClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        ShopFragment.getFirstTab(fragment).setSelected(true);
-        ShopFragment.getSecondTab(fragment).setSelected(false);
-        ShopFragment.setPackType(1);
-        if (ShopFragment.getShopInfo(fragment) != null) {
-            ShopFragment.setPackList(fragment, ShopFragment.getShopInfo(fragment).getMatchPacks());
+        ShopFragment.getMatchTab(fragment).setSelected(true);
+        ShopFragment.getOtherTab(fragment).setSelected(false);
+        ShopFragment.setListMode(1);
+        if (ShopFragment.getPackList(fragment) != null) {
+            ShopFragment.setPacks(fragment, ShopFragment.getPackList(fragment).getMatchPacks());
         }
-        ShopFragment.getPackAdapter(fragment).setmMessageList(ShopFragment.getPackItems(fragment));
-        ShopFragment.getPackAdapter(fragment).notifyDataSetChanged();
+        ShopFragment.getAdapter(fragment).setmMessageList(ShopFragment.getPacks(fragment));
+        ShopFragment.getAdapter(fragment).notifyDataSetChanged();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import es.brararex.base.services.inappbilling.IabHelper;
+import es.brararex.base.services.inappbilling.IabHelper$QueryInventoryFinishedListener;
 import es.brararex.base.services.inappbilling.IabResult;
 import es.brararex.base.services.inappbilling.Inventory;
 import es.brararex.elfutbolisto.FutbolistoApp;
@@ -12,7 +12,7 @@ import es.brararex.elfutbolisto.fragments.ShopFragment;
  * Handles the inventory query. It records owned purchases, then either consumes a pending
  * consumable purchase or resends a pending purchase saved in preferences.
  */
-public class ShopQueryInventoryListener implements IabHelper.QueryInventoryFinishedListener {
+public class ShopQueryInventoryListener implements IabHelper$QueryInventoryFinishedListener {
 
     final ShopFragment fragment;
 
@@ -32,14 +32,14 @@ public class ShopQueryInventoryListener implements IabHelper.QueryInventoryFinis
         if (result.isFailure()) {
             Log.e("ShopFragment", "Failed to query inventory --> result: " + result.getMessage() + " // inventory: "
                     + inventory);
-            ShopFragment.showQueryError(fragment, ShopFragment.getMessageView(fragment), "Failed to query inventory");
-            ShopFragment.setLoadingFailed(fragment, false);
+            ShopFragment.showMessage2(fragment, ShopFragment.getAppContext(fragment), "Failed to query inventory");
+            ShopFragment.showProgress2(fragment, false);
             return;
         } else {
             Log.d("ShopFragment", "Query inventory --> result: " + result.getMessage() + " // inventory: " + inventory);
             if (inventory != null) {
-                for (int i = 0; i < ShopFragment.getSkuIds(fragment).size(); i++) {
-                    String skuId = ShopFragment.getSkuIds(fragment).get(i);
+                for (int i = 0; i < ShopFragment.getBundleNames(fragment).size(); i++) {
+                    String skuId = ShopFragment.getBundleNames(fragment).get(i);
                     Log.d("ShopFragment", "skuId: " + skuId + " - existe: " + inventory.hasPurchase(skuId));
                 }
             }
@@ -48,32 +48,32 @@ public class ShopQueryInventoryListener implements IabHelper.QueryInventoryFinis
         Log.d("ShopFragment", "Query inventory was successful.");
         // A null SKU list or inventory skips recording and pending checks but still reaches the UI
         // steps below.
-        if (ShopFragment.getSkuIds(fragment) != null && inventory != null) {
-            for (int i = 0; i < ShopFragment.getSkuIds(fragment).size(); i++) {
-                if (inventory.hasPurchase(ShopFragment.getSkuIds(fragment).get(i))) {
-                    ShopFragment.rememberPurchase(fragment, inventory.getPurchase(ShopFragment.getSkuIds(fragment).get(i)));
+        if (ShopFragment.getBundleNames(fragment) != null && inventory != null) {
+            for (int i = 0; i < ShopFragment.getBundleNames(fragment).size(); i++) {
+                if (inventory.hasPurchase(ShopFragment.getBundleNames(fragment).get(i))) {
+                    ShopFragment.setPurchase(fragment, inventory.getPurchase(ShopFragment.getBundleNames(fragment).get(i)));
                 }
             }
 
             // Consuming returns early, so the consume listener takes over and the final UI steps
             // do not run here.
-            if (ShopFragment.getPendingPurchase(fragment) != null && ShopFragment.isConsumable(fragment, ShopFragment.getPendingPurchase(fragment))) {
+            if (ShopFragment.getPurchase(fragment) != null && ShopFragment.verifyPurchase(fragment, ShopFragment.getPurchase(fragment))) {
                 Log.d("ShopFragment", "We have a pending purchase. Consuming it.");
-                FutbolistoApp.mBillingHelper.consumeAsync(ShopFragment.getPendingPurchase(fragment),
+                FutbolistoApp.mBillingHelper.consumeAsync(ShopFragment.getPurchase(fragment),
                         fragment.consumeListener);
                 return;
             } else {
                 Log.d("ShopFragment", "Check pending purchase (preferences)");
                 // Only a saved pending purchase that has a shop pack is sent, by that pack's id.
-                if (ShopFragment.getPrefPendingPurchase(fragment) != null && ShopFragment.getPrefPendingPurchase(fragment).getShopPack() != null) {
+                if (ShopFragment.getPendingPurchase(fragment) != null && ShopFragment.getPendingPurchase(fragment).getShopPack() != null) {
                     Log.d("ShopFragment", "Send pending purchase to server");
-                    ShopFragment.sendPendingPurchase(fragment, ShopFragment.getPrefPendingPurchase(fragment).getShopPack().getId());
+                    ShopFragment.postShopPack(fragment, ShopFragment.getPendingPurchase(fragment).getShopPack().getId());
                 }
             }
         }
 
         Log.d("ShopFragment", "Initial inventory query finished; enabling main UI.");
-        ShopFragment.getPackAdapter(fragment).notifyDataSetChanged();
-        ShopFragment.setMainUiEnabled(fragment, false);
+        ShopFragment.getAdapter(fragment).notifyDataSetChanged();
+        ShopFragment.showProgress4(fragment, false);
     }
 }

@@ -19,12 +19,12 @@ public class ShopSecondTabClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         v.setSelected(true);
-        ShopFragment.getSecondTab(fragment).setSelected(false);
-        ShopFragment.setPackType(1);
-        if (ShopFragment.getShopInfo(fragment) != null) {
-            ShopFragment.setPackList(fragment, ShopFragment.getShopInfo(fragment).getMatchPacks());
+        ShopFragment.getOtherTab(fragment).setSelected(false);
+        ShopFragment.setListMode(1);
+        if (ShopFragment.getPackList(fragment) != null) {
+            ShopFragment.setPacks(fragment, ShopFragment.getPackList(fragment).getMatchPacks());
         }
-        ShopFragment.getPackAdapter(fragment).setmMessageList(ShopFragment.getPackItems(fragment));
-        ShopFragment.getPackAdapter(fragment).notifyDataSetChanged();
+        ShopFragment.getAdapter(fragment).setmMessageList(ShopFragment.getPacks(fragment));
+        ShopFragment.getAdapter(fragment).notifyDataSetChanged();
     }
 }

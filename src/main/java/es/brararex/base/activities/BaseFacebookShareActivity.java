@@ -60,7 +60,7 @@ public abstract class BaseFacebookShareActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // uiHelper is only created here, so the other lifecycle overrides rely on onCreate having
@@ -72,7 +72,7 @@ public abstract class BaseFacebookShareActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         FacebookDialog.Callback pickFriendsCallback = new PickFriendsDialogCallback(this);
@@ -115,7 +115,7 @@ public abstract class BaseFacebookShareActivity extends BaseActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         uiHelper.onResume();
     }

@@ -33,7 +33,7 @@ import unnamed.ConditionsLinkClickListener;
 import unnamed.LegalNoticeLinkClickListener;
 import unnamed.ForgotPasswordClickListener;
 import unnamed.FacebookLoginClickListener;
-import unnamed.LoginSubmitClickListener;
+import unnamed.RegisterClickListener;
 import unnamed.ShowOnAnimationEndListener;
 import unnamed.HideOnAnimationEndListener;
 import unnamed.FacebookRegisterDialogListener;
@@ -160,7 +160,7 @@ public class LoginActivity extends BaseFacebookActivity {
 
 
         registerLayout = (LinearLayout) findViewById(R.id.registration_layout);
-        registerLayout.setOnClickListener(new LoginSubmitClickListener(this));
+        registerLayout.setOnClickListener(new RegisterClickListener(this));
 
         activity = this;
     }

@@ -14,13 +14,13 @@ import es.brararex.elfutbolisto.FutbolistoApp;
 import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.fragments.AnnouncementsFragment;
 import es.brararex.elfutbolisto.fragments.CoinsFragment;
-import es.brararex.elfutbolisto.fragments.CoinsFragment.CoinsFragmentCallback;
+import es.brararex.elfutbolisto.fragments.CoinsFragment$CoinsFragmentCallback;
 import es.brararex.elfutbolisto.fragments.EditProfileFragment;
 import es.brararex.elfutbolisto.fragments.FriendsFragment;
 import es.brararex.elfutbolisto.fragments.LegalFragment;
 import es.brararex.elfutbolisto.fragments.MatchesFragment;
 import es.brararex.elfutbolisto.fragments.NavigationDrawerFragment;
-import es.brararex.elfutbolisto.fragments.NavigationDrawerFragment.NavigationDrawerCallbacks;
+import es.brararex.elfutbolisto.fragments.NavigationDrawerFragment$NavigationDrawerCallbacks;
 import es.brararex.elfutbolisto.fragments.ProfileFragment;
 import es.brararex.elfutbolisto.fragments.ProfileFragment.ProfileFragmentCallback;
 import es.brararex.elfutbolisto.fragments.RankFragment;
@@ -28,7 +28,7 @@ import es.brararex.elfutbolisto.fragments.ShopFragment;
 import es.brararex.elfutbolisto.fragments.TutorialFragment;
 import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 
-public class MainActivity extends BaseFacebookShareActivity implements CoinsFragmentCallback, NavigationDrawerCallbacks, ProfileFragmentCallback {
+public class MainActivity extends BaseFacebookShareActivity implements CoinsFragment$CoinsFragmentCallback, NavigationDrawerFragment$NavigationDrawerCallbacks, ProfileFragmentCallback {
 
     private NavigationDrawerFragment drawerFragment;
 

@@ -15,7 +15,7 @@ import es.brararex.base.activities.BaseActivity;
 import es.brararex.elfutbolisto.FutbolistoApp;
 import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.beans.MatchDetailedBean;
-import es.brararex.elfutbolisto.fragments.CoinsFragment.CoinsFragmentCallback;
+import es.brararex.elfutbolisto.fragments.CoinsFragment$CoinsFragmentCallback;
 import es.brararex.elfutbolisto.fragments.MatchFragment;
 
 import unnamed.MatchTabClickListener;
@@ -25,7 +25,7 @@ import unnamed.PointsTabClickListener;
 import unnamed.ProgressCancelListener;
 import unnamed.MatchCancelListener;
 
-public class MatchActivity extends BaseActivity implements CoinsFragmentCallback {
+public class MatchActivity extends BaseActivity implements CoinsFragment$CoinsFragmentCallback {
     protected static final String LOGTAG = "MatchActivity";
 
     public static final String MATCH_ID_KEY = "MATCH_ID_KEY";

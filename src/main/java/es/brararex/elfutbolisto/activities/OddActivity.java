@@ -350,6 +350,30 @@ public class OddActivity extends BaseListActivity {
         finish();
     }
 
+    public static int getCurrentOddId(OddActivity activity) {
+        return activity.currentOddId;
+    }
+
+    public static int getCurrentFootballerId(OddActivity activity) {
+        return activity.currentFootballerId;
+    }
+
+    public static MyOddBean getMarketBean(OddActivity activity) {
+        return activity.marketBean;
+    }
+
+    public static MatchDetailedBean getMatchBean(OddActivity activity) {
+        return activity.matchBean;
+    }
+
+            public static void showConfirmDialog(OddActivity activity) {
+        activity.showConfirmDialog();
+    }
+
+    public static void requestCreateForecast(OddActivity activity) {
+        activity.createForecast();
+    }
+
     /**
      * A static nested class holds the activity through an explicit field, so the callbacks can
      * reach its spiceManager and helpers.

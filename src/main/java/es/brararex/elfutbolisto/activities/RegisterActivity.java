@@ -20,7 +20,7 @@ import es.brararex.elfutbolisto.api.spicerequests.RegisterRequest;
 import es.brararex.elfutbolisto.exceptions.RequestException;
 import es.brararex.elfutbolisto.gcm.GCMUtils;
 
-import unnamed.RegisterClickListener;
+import unnamed.RegisterActivityClickListener;
 import unnamed.RegisterDoneActionListener;
 import unnamed.RegisterEditorActionListener;
 import unnamed.RegisterFormFadeListener;
@@ -78,7 +78,7 @@ public class RegisterActivity extends BaseActivity {
 
      findViewById(R.id.login_link).setOnClickListener(new RegisterLoginClickListener(this));
 
-     findViewById(R.id.register_button).setOnClickListener(new RegisterClickListener(this));
+     findViewById(R.id.register_button).setOnClickListener(new RegisterActivityClickListener(this));
      
      // Terms click to interaction
      findViewById(R.id.terms).setOnClickListener(new TermsClickListener(this));
@@ -199,6 +199,22 @@ public class RegisterActivity extends BaseActivity {
  private void openLegal() {
      Intent intent = new Intent(this, LegalActivity.class);
      startActivity(intent);
+ }
+
+ public static View getFormView(RegisterActivity activity) {
+     return activity.formView;
+ }
+
+ public static View getProgressView(RegisterActivity activity) {
+     return activity.progressView;
+ }
+
+ public static CheckBox getTermsCheckBox(RegisterActivity activity) {
+     return activity.termsCheckBox;
+ }
+
+ public static void openLegal(RegisterActivity activity) {
+     activity.openLegal();
  }
 
  public final static class RegisterListener implements RequestListener<Void> {

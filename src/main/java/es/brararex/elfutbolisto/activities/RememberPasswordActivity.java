@@ -113,6 +113,14 @@ public class RememberPasswordActivity extends BaseActivity {
      formView.animate().setDuration(shortAnimTime).alpha(show ? 0 : 1).setListener(new RememberPasswordHideListener(this, show));
  }
 
+ public static View getFormView(RememberPasswordActivity activity) {
+     return activity.formView;
+ }
+
+ public static View getProgressView(RememberPasswordActivity activity) {
+     return activity.progressView;
+ }
+
  public final static class RememberPasswordListener implements RequestListener<Void> {
   public static final String LOGTAG = "RememberPasswordListener";
   

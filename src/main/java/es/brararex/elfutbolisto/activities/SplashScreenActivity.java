@@ -11,7 +11,7 @@ import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 public class SplashScreenActivity extends BaseGCMActivity {
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Log.d("SplashScreenActivity", "Set content view activity_splash_screen");
 		setContentView(R.layout.activity_splash_screen);
@@ -21,7 +21,7 @@ public class SplashScreenActivity extends BaseGCMActivity {
 	 * Picks the next screen, then finishes the splash so Back cannot return to it.
 	 */
 	@Override
-	protected void goTo() {
+	public void goTo() {
 		Intent intent;
 
 		if (isRememberedSession()) {

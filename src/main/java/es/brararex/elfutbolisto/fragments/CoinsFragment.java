@@ -539,6 +539,106 @@ public class CoinsFragment extends BaseFragment {
 		}
 	}
 	
+	public static int getListType(CoinsFragment fragment) {
+		return fragment.listType;
+	}
+
+	public static int getMatchId(CoinsFragment fragment) {
+		return fragment.matchId;
+	}
+
+	public static boolean isLoading(CoinsFragment fragment) {
+		return fragment.loading;
+	}
+
+	public static void setLoading(CoinsFragment fragment, boolean loading) {
+		fragment.loading = loading;
+	}
+
+	public static int getSelectedIndex(CoinsFragment fragment) {
+		return fragment.selectedIndex;
+	}
+
+	public static void setSelectedIndex(CoinsFragment fragment, int index) {
+		fragment.selectedIndex = index;
+	}
+
+	public static View getDraggedView(CoinsFragment fragment) {
+		return fragment.draggedView;
+	}
+
+	public static void setDraggedView(CoinsFragment fragment, View view) {
+		fragment.draggedView = view;
+	}
+
+	public static void setPendingDrag(CoinsFragment fragment, boolean pending) {
+		fragment.pendingDrag = pending;
+	}
+
+	public static void updateDragStateFor(CoinsFragment fragment, boolean isVisible) {
+		fragment.updateDragState(isVisible);
+	}
+
+	public static void notifyCoinsButtonPressedFor(CoinsFragment fragment, int coinStatus) {
+		fragment.notifyCoinsButtonPressed(coinStatus);
+	}
+
+	public static void setProgressActionBar(CoinsFragment fragment, boolean show) {
+		fragment.showProgressActionBar(show);
+	}
+
+	public static RelativeLayout getDragLayout(CoinsFragment fragment) {
+		return fragment.dragLayout;
+	}
+
+	public static ImageView getCoinImage(CoinsFragment fragment) {
+		return fragment.coinImage;
+	}
+
+	public static TextView getHeaderTextOne(CoinsFragment fragment) {
+		return fragment.headerTextOne;
+	}
+
+	public static TextView getHeaderTextTwo(CoinsFragment fragment) {
+		return fragment.headerTextTwo;
+	}
+
+	public static LinearLayout getInfoLayout(CoinsFragment fragment) {
+		return fragment.infoLayout;
+	}
+
+	public static TextView getSubtitleText(CoinsFragment fragment) {
+		return fragment.subtitleText;
+	}
+
+	public static ScrollView getScrollView(CoinsFragment fragment) {
+		return fragment.scrollView;
+	}
+
+	public static ExpandableHeightGridView getNonShinyGrid(CoinsFragment fragment) {
+		return fragment.nonShinyGrid;
+	}
+
+	public static ExpandableHeightGridView getShinyGrid(CoinsFragment fragment) {
+		return fragment.shinyGrid;
+	}
+
+	public static ExpandableHeightGridView getRealTimeGrid(CoinsFragment fragment) {
+		return fragment.realTimeGrid;
+	}
+
+	public static GridAdapter getNonShinyAdapter(CoinsFragment fragment) {
+		return fragment.nonShinyAdapter;
+	}
+
+	public static GridAdapter getShinyAdapter(CoinsFragment fragment) {
+		return fragment.shinyAdapter;
+	}
+
+	public static GridAdapter getRealTimeAdapter(CoinsFragment fragment) {
+		return fragment.realTimeAdapter;
+	}
+
 	/**
 	 * removeGlobalOnLayoutListener was deprecated and replaced by removeOnGlobalLayoutListener in
 	 * API 16. The annotations silence lint for calling each on its own side of the version check.

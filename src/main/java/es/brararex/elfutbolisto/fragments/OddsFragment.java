@@ -505,6 +505,41 @@ public class OddsFragment extends BaseListFragment {
 	}
 
 	/**
+	 * Static entry points for the market tab listeners in package unnamed.
+	 */
+	public static void resetTabs(OddsFragment fragment) {
+		fragment.deselectAllButtons();
+	}
+
+	public static void selectOddType(OddsFragment fragment, int market) {
+		fragment.selectedMarket = market;
+	}
+
+	public static TextView getTitleView(OddsFragment fragment) {
+		return fragment.titleText;
+	}
+
+	public static TextView getDescriptionView(OddsFragment fragment) {
+		return fragment.subtitleText;
+	}
+
+	public static OddListBean getOddBlockBeans(OddsFragment fragment) {
+		return fragment.oddListBean;
+	}
+
+	public static void setOddList(OddsFragment fragment, ArrayList<OddBean> list) {
+		fragment.oddBeans = list;
+	}
+
+	public static ArrayList<OddBean> getMessageList(OddsFragment fragment) {
+		return fragment.oddBeans;
+	}
+
+	public static OddAdapter getAdapter(OddsFragment fragment) {
+		return fragment.oddAdapter;
+	}
+
+	/**
 	 * Receives interactions from this fragment in the containing activity.
 	 */
 	public interface OnFragmentInteractionListener {

@@ -41,6 +41,8 @@ import java.io.File;
 import java.io.IOException;
 
 import unnamed.PrizeChangeLevelClickListener;
+import unnamed.ProfileCancelAndSwitchClickListener;
+import unnamed.ProfileCancelClickListener;
 import unnamed.ProfileDialogClickListener;
 import unnamed.ProfileImageFailureRetryListener;
 import unnamed.ProfileFillViewsCallback;
@@ -82,6 +84,7 @@ public class ProfileFragment extends BaseFragment {
     private UserPlayerBean userPlayerBean;
 
     private AlertDialog dialog;
+    private boolean retryPending = true;
 
     private GetUserPlayerProfileRequest profileRequest;
     GetChangeLevelPrizesRequest changeLevelPrizesRequest;
@@ -177,19 +180,8 @@ public class ProfileFragment extends BaseFragment {
         Button shop = (Button) v.findViewById(R.id.button_go_to_shop);
         // Both listeners read the dialog field at click time. It is assigned from create() before
         // show(), so it is set before any click can happen.
-        ok.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        shop.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                notifyButtonPressed(ID_SHOP);
-            }
-        });
+        ok.setOnClickListener(new ProfileCancelClickListener(this));
+        shop.setOnClickListener(new ProfileCancelAndSwitchClickListener(this));
 
         alertDialog.setCancelable(true);
         dialog = alertDialog.create();
@@ -354,6 +346,38 @@ public class ProfileFragment extends BaseFragment {
         }
     }
 
+
+    public static void notifyButtonPressed(ProfileFragment fragment, int button) {
+        fragment.notifyButtonPressed(button);
+    }
+
+    public static AlertDialog getDialog(ProfileFragment fragment) {
+        return fragment.dialog;
+    }
+
+    public static ImageView getProfileImage(ProfileFragment fragment) {
+        return fragment.profileImage;
+    }
+
+    public static boolean isRetryPending(ProfileFragment fragment) {
+        return fragment.retryPending;
+    }
+
+    public static void setRetryPending(ProfileFragment fragment, boolean pending) {
+        fragment.retryPending = pending;
+    }
+
+    public static void setLoadingState(ProfileFragment fragment, boolean state) {
+        fragment.setLoadingState(state);
+    }
+
+    public static ChangeLevelRequest getChangeLevelRequest(ProfileFragment fragment) {
+        return fragment.changeLevelRequest;
+    }
+
+    public static void setChangeLevelRequest(ProfileFragment fragment, ChangeLevelRequest request) {
+        fragment.changeLevelRequest = request;
+    }
 
     /**
      * Used to communicate events back to the hosting activity

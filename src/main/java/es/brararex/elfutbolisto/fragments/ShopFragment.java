@@ -468,7 +468,7 @@ public class ShopFragment extends BaseListFragment {
 		return obj.appContext;
 	}
 
-	public static ArrayList getBundleNames(ShopFragment obj) {
+	public static ArrayList<String> getBundleNames(ShopFragment obj) {
 		return obj.bundleNames;
 	}
 

@@ -9,11 +9,11 @@ import es.brararex.elfutbolisto.fragments.ShopFragment;
  * One-shot layout listener that removes itself on the first global layout. API 16 added the new
  * removal name; older devices use the deprecated one.
  */
-public class ShopLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public class ShopGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     final ShopFragment fragment;
 
-    public ShopLayoutListener(ShopFragment fragment) {
+    public ShopGlobalLayoutListener(ShopFragment fragment) {
         this.fragment = fragment;
     }
 

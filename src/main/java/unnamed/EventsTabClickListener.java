@@ -7,13 +7,13 @@ import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.activities.MatchActivity;
 import es.brararex.elfutbolisto.fragments.CoinsFragment;
 
-public class CoinsTabClickListener implements View.OnClickListener {
+public class EventsTabClickListener implements View.OnClickListener {
     final MatchActivity activity;
     final ImageView tabIcon1;
     final ImageView tabIcon2;
     final ImageView tabIcon3;
 
-    public CoinsTabClickListener(MatchActivity activity, ImageView tabIcon1, ImageView tabIcon2, ImageView tabIcon3) {
+    public EventsTabClickListener(MatchActivity activity, ImageView tabIcon1, ImageView tabIcon2, ImageView tabIcon3) {
         this.activity = activity;
         this.tabIcon1 = tabIcon1;
         this.tabIcon2 = tabIcon2;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import es.brararex.elfutbolisto.activities.LoginActivity;
 
-public class LoginSubmitClickListener implements View.OnClickListener {
+public class FacebookLoginClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    public LoginSubmitClickListener(LoginActivity activity) {
+    public FacebookLoginClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 
@@ -15,6 +15,6 @@ public class LoginSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The progress indicator is shown before the Facebook login starts.
         LoginActivity.triggerShowLoginProgress(activity, true);
-        LoginActivity.triggerFacebookLogin(activity);
+        LoginActivity.triggerGoLoginFacebook(activity);
     }
 }

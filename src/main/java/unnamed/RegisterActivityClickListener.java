@@ -4,11 +4,11 @@ import android.view.View;
 
 import es.brararex.elfutbolisto.activities.RegisterActivity;
 
-public class RegisterClickListener implements View.OnClickListener {
+public class RegisterActivityClickListener implements View.OnClickListener {
 
     final RegisterActivity activity;
 
-    public RegisterClickListener(RegisterActivity activity) {
+    public RegisterActivityClickListener(RegisterActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import es.brararex.elfutbolisto.activities.OddActivity;
 
-public class OddDialogCancelListener implements DialogInterface.OnClickListener {
+public class ForecastCancelListener implements DialogInterface.OnClickListener {
     final OddActivity activity;
 
-    public OddDialogCancelListener(OddActivity activity) {
+    public ForecastCancelListener(OddActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.os.Message;
 
 import es.brararex.elfutbolisto.activities.MoreInfoActivity;
 
-public class MoreInfoHandler extends Handler {
+public class InfoHandler extends Handler {
     final MoreInfoActivity activity;
 
-    public MoreInfoHandler(MoreInfoActivity activity) {
+    public InfoHandler(MoreInfoActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ public class MoreInfoHandler extends Handler {
     public void handleMessage(Message msg) {
         // A null message or payload leaves the text as it was; the progress bar is hidden either
         // way.
-        if(msg != null && msg.obj != null)MoreInfoActivity.getInfoTextView(activity).setText(msg.obj.toString());
+        if(msg != null && msg.obj != null)MoreInfoActivity.getInfoView(activity).setText(msg.obj.toString());
         activity.showProgressActionBar(false);
     }
 }

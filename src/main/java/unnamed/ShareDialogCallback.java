@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.facebook.widget.FacebookDialog;
+
+import es.brararex.base.activities.BaseFacebookShareActivity;
+import es.brararex.elfutbolisto.R;
+
+public class ShareDialogCallback implements FacebookDialog.Callback {
+    final BaseFacebookShareActivity activity;
+
+    public ShareDialogCallback(BaseFacebookShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(FacebookDialog.PendingCall pendingCall, Exception error, Bundle data) {
+        Log.d("BaseFacebookShareActivity", "ShareDialogCallback error: " + error);
+    }
+
+    @Override
+    public void onComplete(FacebookDialog.PendingCall pendingCall, Bundle data) {
+        Log.d("BaseFacebookShareActivity", "ShareDialogCallback complete");
+        if (FacebookDialog.getNativeDialogDidComplete(data)) {
+            activity.showToast(activity.getApplicationContext(), activity.getString(R.string.fb_result_ok));
+        }
+    }
+}
