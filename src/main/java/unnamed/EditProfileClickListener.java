@@ -17,6 +17,6 @@ public class EditProfileClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        EditProfileFragment.submitNickname(fragment);
+        EditProfileFragment.startNicknameChange(fragment);
     }
 }

@@ -17,8 +17,8 @@ public class EditProfileFacebookClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Accounts registered through Facebook get a toast instead of the password change flow.
         if (PreferencesManager.getInstance().isFacebookRegister())
-            EditProfileFragment.displayToast(fragment, fragment.getActivity(), fragment.getString(2131493071));
+            EditProfileFragment.showFragmentToast(fragment, fragment.getActivity(), fragment.getString(2131493071));
         else
-            EditProfileFragment.submitPasswordChange(fragment);
+            EditProfileFragment.startPasswordChange(fragment);
     }
 }

@@ -25,6 +25,6 @@ public class EditProfilePhotoClickListener implements View.OnClickListener {
         } else {
             EditProfileFragment.setTempPictureFile(fragment, new File(EditProfileFragment.getFragmentContext(fragment).getFilesDir(), "temp_photo.jpg"));
         }
-        EditProfileFragment.pickImage(fragment);
+        EditProfileFragment.openGallery(fragment);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
  * Plain holder of name, value and extra texts; fields start null.
  */
 public class NameValueHolder {
-    public TextView name;
-    public TextView value;
-    public TextView extra;
+    public TextView playerName;
+    public TextView playerNumber;
+    public TextView playerPosition;
 }

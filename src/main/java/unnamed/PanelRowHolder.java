@@ -10,17 +10,17 @@ import android.widget.TextView;
  */
 public class PanelRowHolder {
 
-    public LinearLayout row;
-    public TextView title;
-    public TextView subtitle;
-    public TextView detail;
-    public ImageView icon;
-    public ImageView arrow;
-    public ImageView check;
-    public TextView label;
-    public TextView value;
-    public LinearLayout panel;
-    public ImageView status;
-    public LinearLayout footer;
+    public LinearLayout innerBackground;
+    public TextView position;
+    public TextView userName;
+    public TextView email;
+    public ImageView userImage;
+    public ImageView matchLuckImage;
+    public ImageView trendImage;
+    public TextView matchRank;
+    public TextView points;
+    public LinearLayout infoContainer;
+    public ImageView buttonImage;
+    public LinearLayout matchRankContainer;
 
 }

@@ -33,7 +33,7 @@ public class PickerDoneListener implements PickerFragment.OnDoneButtonClickedLis
         Intent intent = new Intent();
         
         // The selection is read from the activity's picker, not from the fragment passed in.
-        List<GraphUser> friendList = activity.friendPicker.getSelection();
+        List<GraphUser> friendList = activity.friendPickerFrag.getSelection();
         
         FacebookFriendList listToSend = new FacebookFriendList();
         

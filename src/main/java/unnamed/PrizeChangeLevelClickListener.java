@@ -23,6 +23,6 @@ public class PrizeChangeLevelClickListener implements View.OnClickListener{
         ProfileFragment.setLoadingState(prizeListener.fragment, true);
         ProfileFragment.setChangeLevelRequest(prizeListener.fragment, new ChangeLevelRequest());
         prizeListener.fragment.spiceManager.execute(ProfileFragment.getChangeLevelRequest(prizeListener.fragment), "Put Change Level Request",
-                1000L, new ProfileFragment.ChangeLeveListener(prizeListener.fragment));
+                1000L, prizeListener.fragment.new ChangeLeveListener(prizeListener.fragment));
     }
 }

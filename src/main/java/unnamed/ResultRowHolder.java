@@ -7,10 +7,10 @@ import android.widget.TextView;
  * Plain holder of result row views; all fields start null.
  */
 public class ResultRowHolder {
-    public ImageView flag;
-    public TextView name;
-    public TextView time;
-    public TextView date;
-    public TextView result;
+    public ImageView resultImage;
+    public TextView localTeam;
+    public TextView visitorTeam;
+    public TextView matchDate;
+    public TextView sectionTitle;
     public TextView score;
 }

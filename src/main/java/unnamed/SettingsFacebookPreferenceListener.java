@@ -19,7 +19,7 @@ public class SettingsFacebookPreferenceListener implements Preference.OnPreferen
     @Override
     public boolean onPreferenceClick(Preference preference) {
         Log.d("SettingsFragment", "facebookPref");
-        SettingsFragment.toggleFacebookSession(fragment);
+        SettingsFragment.notifySecondOption(fragment);
 
         return true;
     }

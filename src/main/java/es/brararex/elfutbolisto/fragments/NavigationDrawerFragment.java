@@ -22,6 +22,21 @@ import android.widget.TextView;
 
 import es.brararex.elfutbolisto.R;
 
+import unnamed.NavDrawerItem0ClickListener;
+import unnamed.NavDrawerItem1ClickListener;
+import unnamed.NavDrawerItem2ClickListener;
+import unnamed.NavDrawerItem3ClickListener;
+import unnamed.NavDrawerItem4ClickListener;
+import unnamed.NavDrawerItem5ClickListener;
+import unnamed.NavDrawerItem6ClickListener;
+import unnamed.NavDrawerItem7ClickListener;
+import unnamed.NavDrawerItem8ClickListener;
+import unnamed.NavDrawerItem9ClickListener;
+import unnamed.NavDrawerItem10ClickListener;
+import unnamed.NavDrawerItem11ClickListener;
+import unnamed.NavDrawerSyncRunnable;
+import unnamed.NavDrawerToggle;
+
 /**
  * Fragment used for managing interactions for and presentation of a navigation drawer.
  */
@@ -113,66 +128,18 @@ public class NavigationDrawerFragment extends Fragment {
         // container itself.
         mDrawerView = (LinearLayout) inflater.inflate(
                 R.layout.fragment_navigation_drawer, container, false);
-        LinearLayout layout = (LinearLayout) mDrawerView.findViewById(R.id.my_profile);
-        layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) { selectItem(ID_MY_PROFILE);}
-        });
-        layout = (LinearLayout) mDrawerView.findViewById(R.id.edit_profile);
-        layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) { selectItem(ID_EDIT_PROFILE);}
-        });
-        layout = (LinearLayout) mDrawerView.findViewById(R.id.matches);
-        layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) { selectItem(ID_MATCHES);}
-        });
-        layout = (LinearLayout) mDrawerView.findViewById(R.id.friends);
-        layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) { selectItem(ID_FRIENDS);}
-        });
-        layout = (LinearLayout) mDrawerView.findViewById(R.id.shop);
-        layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) { selectItem(ID_SHOP);}
-        });
-        layout = (LinearLayout) mDrawerView.findViewById(R.id.rank_all);
-        layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) { selectItem(ID_RANK_ALL);}
-        });
-        layout = (LinearLayout) mDrawerView.findViewById(R.id.rank_friends);
-        layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) { selectItem(ID_RANK_FRIENDS);}
-        });
-        layout = (LinearLayout) mDrawerView.findViewById(R.id.rank_match);
-        layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) { selectItem(ID_RANK_MATCH);}
-        });
-        layout = (LinearLayout) mDrawerView.findViewById(R.id.settings);
-        layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) { selectItem(ID_SETTINGS);}
-        });
-        layout = (LinearLayout) mDrawerView.findViewById(R.id.notifications);
-        layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) { selectItem(ID_NOTIFICATIONS);}
-        });
-        layout = (LinearLayout) mDrawerView.findViewById(R.id.tutorial);
-        layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) { selectItem(ID_TUTORIAL);}
-        });
-        layout = (LinearLayout) mDrawerView.findViewById(R.id.legal);
-        layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) { selectItem(ID_LEGAL);}
-        });
+        mDrawerView.findViewById(R.id.my_profile).setOnClickListener(new NavDrawerItem0ClickListener(this));
+        mDrawerView.findViewById(R.id.edit_profile).setOnClickListener(new NavDrawerItem7ClickListener(this));
+        mDrawerView.findViewById(R.id.matches).setOnClickListener(new NavDrawerItem2ClickListener(this));
+        mDrawerView.findViewById(R.id.friends).setOnClickListener(new NavDrawerItem1ClickListener(this));
+        mDrawerView.findViewById(R.id.shop).setOnClickListener(new NavDrawerItem3ClickListener(this));
+        mDrawerView.findViewById(R.id.rank_all).setOnClickListener(new NavDrawerItem4ClickListener(this));
+        mDrawerView.findViewById(R.id.rank_friends).setOnClickListener(new NavDrawerItem5ClickListener(this));
+        mDrawerView.findViewById(R.id.rank_match).setOnClickListener(new NavDrawerItem11ClickListener(this));
+        mDrawerView.findViewById(R.id.settings).setOnClickListener(new NavDrawerItem6ClickListener(this));
+        mDrawerView.findViewById(R.id.notifications).setOnClickListener(new NavDrawerItem10ClickListener(this));
+        mDrawerView.findViewById(R.id.tutorial).setOnClickListener(new NavDrawerItem8ClickListener(this));
+        mDrawerView.findViewById(R.id.legal).setOnClickListener(new NavDrawerItem9ClickListener(this));
 
         mTitleView = (TextView) mDrawerView.findViewById(R.id.title);
         return mDrawerView;
@@ -207,46 +174,13 @@ public class NavigationDrawerFragment extends Fragment {
 
         // ActionBarDrawerToggle ties together the the proper interactions
         // between the navigation drawer and the action bar app icon.
-        mDrawerToggle = new ActionBarDrawerToggle(
+        mDrawerToggle = new NavDrawerToggle(this,
                 getActivity(),                    /* host Activity */
                 mDrawerLayout,                    /* DrawerLayout object */
                 R.drawable.navigation_icon_final,             /* nav drawer image to replace 'Up' caret */
                 R.string.navigation_drawer_open,  /* "open drawer" description for accessibility */
                 R.string.navigation_drawer_close  /* "close drawer" description for accessibility */
-        ) {
-            @Override
-            public void onDrawerClosed(View drawerView) {
-                super.onDrawerClosed(drawerView);
-                // Drawer events can arrive after the fragment is removed. Then getActivity() would
-                // be null, so nothing is touched.
-                if (!isAdded()) {
-                    return;
-                }
-
-                getActivity().invalidateOptionsMenu(); // calls onPrepareOptionsMenu()
-            }
-
-            @Override
-            public void onDrawerOpened(View drawerView) {
-                super.onDrawerOpened(drawerView);
-                if (!isAdded()) {
-                    return;
-                }
-
-                // The flag is saved with apply(), which writes asynchronously. Only the first
-                // manual open writes it.
-                if (!mUserLearnedDrawer) {
-                    // The user manually opened the drawer; store this flag to prevent auto-showing
-                    // the navigation drawer automatically in the future.
-                    mUserLearnedDrawer = true;
-                    SharedPreferences sp = PreferenceManager
-                            .getDefaultSharedPreferences(getActivity());
-                    sp.edit().putBoolean(PREF_USER_LEARNED_DRAWER, true).apply();
-                }
-
-                getActivity().invalidateOptionsMenu(); // calls onPrepareOptionsMenu()
-            }
-        };
+        );
 
         // If the user hasn't 'learned' about the drawer, open it to introduce them to the drawer.
         if (!mUserLearnedDrawer && !mFromSavedInstanceState) {
@@ -256,14 +190,8 @@ public class NavigationDrawerFragment extends Fragment {
         }
 
         // Defer code dependent on restoration of previous instance state.
-        mDrawerLayout.post(new Runnable() {
-            @Override
-            public void run() {
-                // Posted so syncState runs after DrawerLayout restores its open or closed state.
-                // Otherwise the icon could show the wrong state.
-                mDrawerToggle.syncState();
-            }
-        });
+        // Posted so syncState runs after DrawerLayout restores its open or closed state.
+        mDrawerLayout.post(new NavDrawerSyncRunnable(this));
 
         // Registered last, so the auto-open above does not mark the drawer as learned.
         mDrawerLayout.setDrawerListener(mDrawerToggle);
@@ -284,6 +212,26 @@ public class NavigationDrawerFragment extends Fragment {
         if (mCallbacks != null) {
             mCallbacks.onNavigationDrawerItemSelected(position);
         }
+    }
+
+    public static void selectItem(NavigationDrawerFragment fragment, int position) {
+        fragment.selectItem(position);
+    }
+
+    public static ActionBarDrawerToggle getDrawerToggle(NavigationDrawerFragment fragment) {
+        return fragment.mDrawerToggle;
+    }
+
+    public static boolean isUserLearnedDrawer(NavigationDrawerFragment fragment) {
+        return fragment.mUserLearnedDrawer;
+    }
+
+    public static void setUserLearnedDrawer(NavigationDrawerFragment fragment, boolean learned) {
+        fragment.mUserLearnedDrawer = learned;
+    }
+
+    public static TextView getTitleView(NavigationDrawerFragment fragment) {
+        return fragment.mTitleView;
     }
 
     /**

@@ -205,7 +205,7 @@ public class RankFragment extends BaseListFragment {
     public static Context getAppContext(RankFragment instance) {
         return instance.appContext;
     }
-    public static ArrayList getFilterLabels(RankFragment instance) {
+    public static ArrayList<String> getFilterLabels(RankFragment instance) {
         return instance.filterLabels;
     }
     public static View getRootView(RankFragment instance) {
