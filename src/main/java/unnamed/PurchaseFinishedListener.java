@@ -2,13 +2,13 @@ package unnamed;
 
 import android.util.Log;
 
-import es.brararex.base.services.inappbilling.IabHelper$OnIabPurchaseFinishedListener;
+import es.brararex.base.services.inappbilling.IabHelper;
 import es.brararex.base.services.inappbilling.IabResult;
 import es.brararex.base.services.inappbilling.Purchase;
 import es.brararex.elfutbolisto.FutbolistoApp;
 import es.brararex.elfutbolisto.fragments.ShopFragment;
 
-public class PurchaseFinishedListener implements IabHelper$OnIabPurchaseFinishedListener {
+public class PurchaseFinishedListener implements IabHelper.OnIabPurchaseFinishedListener {
 
     final ShopFragment fragment;
 

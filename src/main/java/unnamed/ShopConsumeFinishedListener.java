@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import es.brararex.base.services.inappbilling.IabHelper$OnConsumeFinishedListener;
+import es.brararex.base.services.inappbilling.IabHelper;
 import es.brararex.base.services.inappbilling.IabResult;
 import es.brararex.base.services.inappbilling.Purchase;
 import es.brararex.elfutbolisto.FutbolistoApp;
@@ -12,7 +12,7 @@ import es.brararex.elfutbolisto.fragments.ShopFragment;
  * Ends a purchase consumption. Success provisions the purchased pack; failure shows an error and
  * clears the pending purchase.
  */
-public class ShopConsumeFinishedListener implements IabHelper$OnConsumeFinishedListener {
+public class ShopConsumeFinishedListener implements IabHelper.OnConsumeFinishedListener {
 
     final ShopFragment fragment;
 

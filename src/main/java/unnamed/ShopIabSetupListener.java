@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import es.brararex.base.services.inappbilling.IabHelper$OnIabSetupFinishedListener;
+import es.brararex.base.services.inappbilling.IabHelper;
 import es.brararex.base.services.inappbilling.IabResult;
 import es.brararex.elfutbolisto.FutbolistoApp;
 import es.brararex.elfutbolisto.R;
@@ -12,7 +12,7 @@ import es.brararex.elfutbolisto.fragments.ShopFragment;
  * Continues billing setup. With a helper it queries inventory; without one it shows the setup
  * failure and disables billing.
  */
-public class ShopIabSetupListener implements IabHelper$OnIabSetupFinishedListener {
+public class ShopIabSetupListener implements IabHelper.OnIabSetupFinishedListener {
 
     final ShopFragment fragment;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import es.brararex.base.services.inappbilling.IabHelper$QueryInventoryFinishedListener;
+import es.brararex.base.services.inappbilling.IabHelper;
 import es.brararex.base.services.inappbilling.IabResult;
 import es.brararex.base.services.inappbilling.Inventory;
 import es.brararex.elfutbolisto.FutbolistoApp;
@@ -12,7 +12,7 @@ import es.brararex.elfutbolisto.fragments.ShopFragment;
  * Handles the inventory query. It records owned purchases, then either consumes a pending
  * consumable purchase or resends a pending purchase saved in preferences.
  */
-public class ShopQueryInventoryListener implements IabHelper$QueryInventoryFinishedListener {
+public class ShopQueryInventoryListener implements IabHelper.QueryInventoryFinishedListener {
 
     final ShopFragment fragment;
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import es.brararex.base.views.PinnedSectionListView.PinnedSectionListAdapter;
+import es.brararex.base.views.PinnedSectionListView$PinnedSectionListAdapter;
 import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.beans.MatchDetailedBean;
 import es.brararex.elfutbolisto.beans.OddBean;
@@ -21,7 +21,7 @@ import unnamed.TotalRowHolder;
 /**
  * Mixes market section headers, which the pinned list keeps at the top, with clickable odd rows.
  */
-public class OddAdapter extends BaseAdapter implements PinnedSectionListAdapter {
+public class OddAdapter extends BaseAdapter implements PinnedSectionListView$PinnedSectionListAdapter {
 
 	private static final int TYPE_NORMAL = 0;
 	private static final int TYPE_SEPARATOR = 1;

@@ -18,9 +18,6 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import es.brararex.base.fragments.BaseListFragment;
 import es.brararex.base.services.inappbilling.IabHelper;
-import es.brararex.base.services.inappbilling.IabHelper$OnConsumeFinishedListener;
-import es.brararex.base.services.inappbilling.IabHelper$OnIabPurchaseFinishedListener;
-import es.brararex.base.services.inappbilling.IabHelper$QueryInventoryFinishedListener;
 import es.brararex.base.services.inappbilling.Purchase;
 import es.brararex.elfutbolisto.FutbolistoApp;
 import es.brararex.elfutbolisto.FutbolistoConstants;
@@ -277,9 +274,9 @@ public class ShopFragment extends BaseListFragment {
     }
  	
  	
- 	public IabHelper$QueryInventoryFinishedListener inventoryListener = new ShopQueryInventoryListener(this);
+ 	public IabHelper.QueryInventoryFinishedListener inventoryListener = new ShopQueryInventoryListener(this);
  	
- 	IabHelper$OnIabPurchaseFinishedListener purchaseListener = new PurchaseFinishedListener(this);
+ 	IabHelper.OnIabPurchaseFinishedListener purchaseListener = new PurchaseFinishedListener(this);
  	
  	
  	private void launchPurchase() {
@@ -297,7 +294,7 @@ public class ShopFragment extends BaseListFragment {
 	/**
 	 * Called when consumption is complete
 	 */
-	public IabHelper$OnConsumeFinishedListener consumeListener = new ShopConsumeFinishedListener(this);
+	public IabHelper.OnConsumeFinishedListener consumeListener = new ShopConsumeFinishedListener(this);
 	
 	 /** Verifies the developer payload of a purchase. */
     private boolean isPurchaseValid(Purchase purchase) {
