@@ -62,7 +62,7 @@ public class MatchActivity extends BaseActivity implements CoinsFragment$CoinsFr
         //Set initial screen
         FragmentManager fragmentManager = getFragmentManager();
         // The fragment receives the id even when it is -1.
-        fragmentManager.beginTransaction().replace(R.id.container, MatchFragment.newInstance(mMatchIdSelected)).commit();
+        fragmentManager.beginTransaction().replace(R.id.fragment_container, MatchFragment.newInstance(mMatchIdSelected)).commit();
 
         setupTabListeners();
     }
