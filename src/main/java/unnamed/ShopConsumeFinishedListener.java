@@ -31,11 +31,11 @@ public class ShopConsumeFinishedListener implements IabHelper.OnConsumeFinishedL
 
         if (result.isSuccess()) {
             Log.d("ShopFragment", "Consumption successful. Provisioning.");
-            ShopFragment.provisionPurchase(fragment, ShopFragment.getPurchasedPack(fragment));
+            ShopFragment.postShopPack(fragment, ShopFragment.getSelectedPackId(fragment));
         } else {
             Log.d("ShopFragment", "Error while consuming. Try again later.");
-            ShopFragment.showConsumeError(fragment, ShopFragment.getMessageView(fragment), "Error while consuming. Try again later.");
-            ShopFragment.clearPendingPurchase(fragment);
+            ShopFragment.showMessage3(fragment, ShopFragment.getAppContext(fragment), "Error while consuming. Try again later.");
+            ShopFragment.showProgress3(fragment, false);
         }
 
         Log.d("ShopFragment", "End consumption flow.");

@@ -31,11 +31,11 @@ public class ShopIabSetupListener implements IabHelper.OnIabSetupFinishedListene
         }
 
         if (FutbolistoApp.mBillingHelper == null) {
-            ShopFragment.showStatusMessage(fragment, ShopFragment.getMessageView(fragment), fragment.getString(R.string.in_app_billing_setup_failed));
-            ShopFragment.setBillingEnabled(fragment, false);
+            ShopFragment.showMessage(fragment, ShopFragment.getAppContext(fragment), fragment.getString(R.string.in_app_billing_setup_failed));
+            ShopFragment.showProgress(fragment, false);
         } else {
             Log.d("ShopFragment", "Setup successful. Querying inventory.");
-            FutbolistoApp.mBillingHelper.queryInventoryAsync(fragment.queryListener);
+            FutbolistoApp.mBillingHelper.queryInventoryAsync(fragment.inventoryListener);
         }
     }
 }
