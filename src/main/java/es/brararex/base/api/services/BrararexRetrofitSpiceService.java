@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.octo.android.robospice.persistence.CacheManager;
+import com.octo.android.robospice.persistence.exception.CacheCreationException;
 import com.octo.android.robospice.persistence.retrofit.RetrofitObjectPersisterFactory;
 import com.octo.android.robospice.retrofit.RetrofitSpiceService;
 
@@ -42,7 +43,7 @@ public class BrararexRetrofitSpiceService extends RetrofitSpiceService {
     }
 
     @Override
-    public CacheManager createCacheManager(Application application) {
+    public CacheManager createCacheManager(Application application) throws CacheCreationException {
 
         CacheManager cacheManager = new CacheManager();
         RetrofitObjectPersisterFactory jsonObjectPersisterFactory =
