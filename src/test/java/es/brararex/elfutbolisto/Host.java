@@ -1,0 +1,70 @@
+package es.brararex.elfutbolisto;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.android.vending.billing.StandInBillingHost;
+
+import es.brararex.base.api.services.BrararexRetrofitSpiceService;
+import es.brararex.elfutbolisto.server.FutbolistoServer;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The host's part under Robolectric: a fresh server stand-in that the app is pointed at, RoboSpice's
+ * service and the billing stand-in bound, and time that runs on the main looper.
+ */
+public final class Host {
+
+    private Host() {
+    }
+
+    /** Starts a fresh server stand-in, points the app at it and binds the services; returns its URL. */
+    public static String install() throws IOException {
+        String baseUrl = FutbolistoServer.start(0);
+        System.setProperty(FutbolistoRequests.BASE_URL_PROPERTY, baseUrl);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, BrararexRetrofitSpiceService.class);
+        BrararexRetrofitSpiceService service = Robolectric.setupService(BrararexRetrofitSpiceService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, BrararexRetrofitSpiceService.class), service.onBind(intent));
+        StandInBillingHost.install(app);
+        return baseUrl;
+    }
+
+    /** Lets time run (main looper and background threads) until done answers true; false on time-out. */
+    public static boolean runUntil(Callable<Boolean> done, long timeoutMs) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.call();
+    }
+
+    /** Runs until the activity starts another one and returns that intent, or null. */
+    public static Intent nextStarted(final Activity activity, long timeoutMs) throws Exception {
+        final Intent[] next = new Intent[1];
+        runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(activity).getNextStartedActivity();
+                return next[0] != null;
+            }
+        }, timeoutMs);
+        return next[0];
+    }
+}
