@@ -10,7 +10,15 @@ import android.os.Looper;
 
 import com.android.vending.billing.StandInBillingHost;
 
+import com.octo.android.robospice.SpiceManager;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.SpiceRequest;
+import com.octo.android.robospice.request.listener.RequestListener;
+
 import es.brararex.base.api.services.BrararexRetrofitSpiceService;
+import es.brararex.elfutbolisto.api.spicerequests.LoginRequest;
+import es.brararex.elfutbolisto.beans.UserBean;
+import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 import es.brararex.elfutbolisto.server.FutbolistoServer;
 
 import java.io.IOException;
@@ -39,6 +47,49 @@ public final class Host {
                 new ComponentName(app, BrararexRetrofitSpiceService.class), service.onBind(intent));
         StandInBillingHost.install(app);
         return baseUrl;
+    }
+
+    /** Runs one request through the app's RoboSpice service and returns its result (null on failure). */
+    public static <T> T execute(SpiceRequest<T> request) throws Exception {
+        SpiceManager spiceManager = new SpiceManager(BrararexRetrofitSpiceService.class);
+        spiceManager.start(RuntimeEnvironment.getApplication());
+        final Object[] result = new Object[1];
+        final boolean[] done = new boolean[1];
+        spiceManager.execute(request, new RequestListener<T>() {
+            @Override
+            public void onRequestFailure(SpiceException spiceException) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onRequestSuccess(T t) {
+                result[0] = t;
+                done[0] = true;
+            }
+        });
+        runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done[0];
+            }
+        }, 10000);
+        spiceManager.shouldStop();
+        @SuppressWarnings("unchecked")
+        T t = (T) result[0];
+        return t;
+    }
+
+    /** Logs a seed player in at the stand-in and remembers the session, as LoginActivity's listener does. */
+    public static UserBean logIn(String email, String password) throws Exception {
+        UserBean user = execute(new LoginRequest(email, password, null));
+        PreferencesManager preferences = PreferencesManager.getInstance();
+        preferences.setUserId(user.getId());
+        preferences.setEmail(user.getEmail());
+        preferences.setLogged(true);
+        preferences.setAuthToken(user.getAuthToken());
+        preferences.setFacebookRegister(user.isFacebookRegister());
+        preferences.setRemember(true);
+        return user;
     }
 
     /** Lets time run (main looper and background threads) until done answers true; false on time-out. */
