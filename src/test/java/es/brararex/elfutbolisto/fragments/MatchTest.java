@@ -1,0 +1,81 @@
+package es.brararex.elfutbolisto.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import es.brararex.elfutbolisto.Host;
+import es.brararex.elfutbolisto.R;
+import es.brararex.elfutbolisto.activities.MatchActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J11: one match's detail, events, line-ups, head to head and squads, and where its tabs lead. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchTest {
+
+    /** Opens a match as MatchesFragment does and waits for its detail. */
+    static MatchActivity openMatch(int matchId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchActivity.class).putExtra(MatchActivity.MATCH_ID_KEY, matchId);
+        final MatchActivity activity = Robolectric.buildActivity(MatchActivity.class, intent).setup().get();
+        assertTrue(Host.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.mMatchDetailedBean != null;
+            }
+        }, 10000));
+        return activity;
+    }
+
+    private static String text(android.view.View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void liveMatchShowsItsPagesAndTabs() throws Exception {
+        Host.install();
+        Host.logIn("ana@futbolisto.test", "futbol123");
+        MatchActivity activity = openMatch(6);
+        final MatchFragment f = (MatchFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals("Real Norte", text(MatchFragment.getDetailView(f), R.id.match_LocalTeamName_text));
+        assertEquals("1-0", text(MatchFragment.getDetailView(f), R.id.match_result_text));
+        assertEquals("10", text(MatchFragment.getDetailView(f), R.id.match_secondaryMinute_text));
+        assertEquals(1, ((ListView) MatchFragment.getEventsView(f).findViewById(android.R.id.list)).getAdapter().getCount());
+
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        for (int page = 2; page <= 4; page++) {
+            pager.setCurrentItem(page, false);
+        }
+        assertTrue(Host.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return f.lineUpsLoaded && f.squadsLoaded && f.h2hLoaded;
+            }
+        }, 10000));
+        assertEquals("Iker Mora", MatchFragment.getLineUpAdapter(f).getmMessageList().get(0).getPlayerName());
+        MatchFragment.getVisitorLineUpButton(f).performClick();
+        assertEquals("Tomas Rios", MatchFragment.getLineUpAdapter(f).getmMessageList().get(0).getPlayerName());
+        assertEquals(6, MatchFragment.getPlayerAdapter(f).getCount());
+        MatchFragment.getVisitorSquadButton(f).performClick();
+        assertEquals("Tomas Rios", MatchFragment.getPlayerAdapter(f).getmMessageList().get(0).getName());
+        assertTrue(f.h2hList.getAdapter().getCount() > 0);
+
+        // The events tab leads to the match's coins, the odds tab to the forecasts.
+        activity.findViewById(R.id.imgTabEvents).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof CoinsFragment);
+        activity.findViewById(R.id.imgTabOdds).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof OddsFragment);
+    }
+}
