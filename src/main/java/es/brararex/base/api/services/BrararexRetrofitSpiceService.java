@@ -13,7 +13,6 @@ import es.brararex.elfutbolisto.FutbolistoRequests;
 import java.io.File;
 
 import retrofit.RestAdapter;
-import retrofit.client.UrlConnectionClient;
 import retrofit.converter.Converter;
 import retrofit.converter.GsonConverter;
 
@@ -65,8 +64,6 @@ public class BrararexRetrofitSpiceService extends RetrofitSpiceService {
 
         RestAdapter.Builder addApiHeaderValue = super.createRestAdapterBuilder();
         addApiHeaderValue.setConverter(converter);
-        // Retrofit 1.6 can't drive the OkHttp 1.5 that Picasso uses: requests go through HttpURLConnection.
-        addApiHeaderValue.setClient(new UrlConnectionClient());
         // FULL logs the headers and bodies of every request and response.
         addApiHeaderValue.setLogLevel(RestAdapter.LogLevel.FULL);
         // Must be set here; the interceptor only applies to adapters built from this builder.
