@@ -22,6 +22,7 @@ import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 import es.brararex.elfutbolisto.server.FutbolistoServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -41,6 +42,7 @@ public final class Host {
         String baseUrl = FutbolistoServer.start(0);
         System.setProperty(FutbolistoRequests.BASE_URL_PROPERTY, baseUrl);
         Application app = RuntimeEnvironment.getApplication();
+        freshPreferences(app);
         Intent intent = new Intent(app, BrararexRetrofitSpiceService.class);
         BrararexRetrofitSpiceService service = Robolectric.setupService(BrararexRetrofitSpiceService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -117,5 +119,17 @@ public final class Host {
             }
         }, timeoutMs);
         return next[0];
+    }
+
+    /** The preferences singleton outlives each test's application: point it at this one's, empty. */
+    private static void freshPreferences(Application app) {
+        try {
+            Field instance = PreferencesManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        PreferencesManager.initializeInstance(app);
     }
 }

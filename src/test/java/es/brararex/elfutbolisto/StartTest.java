@@ -1,11 +1,18 @@
 package es.brararex.elfutbolisto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import es.brararex.elfutbolisto.activities.LoginActivity;
+import es.brararex.elfutbolisto.activities.MainActivity;
 import es.brararex.elfutbolisto.activities.SplashScreenActivity;
+import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,5 +28,31 @@ public class StartTest {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         Intent next = Host.nextStarted(splash, 10000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** J1 with a remembered session: a new GCM id, stored with the app version, goes to the server; then Main. */
+    @Test
+    public void splashSendsANewPushIdAndGoesToMainForARememberedSession() throws Exception {
+        Host.install();
+        Host.logIn("ana@futbolisto.test", "futbol123");
+        PreferencesManager preferences = PreferencesManager.getInstance();
+        assertEquals("", preferences.getGcmRegId());
+
+        // The stand-in logs each call it answers; the device token's call must be among them.
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        Intent next;
+        try {
+            SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+            assertFalse(splash.isFinishing());
+            next = Host.nextStarted(splash, 10000);
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(log.toString(), log.toString().contains("PUT /api/login/update_device_token -> 200"));
+        assertTrue(preferences.getGcmRegId().startsWith("es.brararex.elfutbolisto:"));
+        assertEquals(16, preferences.getGcmAppVersion());
     }
 }

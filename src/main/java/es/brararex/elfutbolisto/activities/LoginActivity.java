@@ -27,6 +27,7 @@ import es.brararex.elfutbolisto.gcm.GCMUtils;
 
 import java.util.HashMap;
 
+import unnamed.AttemptLoginClickListener;
 import unnamed.LoginEditorActionListener;
 import unnamed.DialogCancelListener;
 import unnamed.ConditionsLinkClickListener;
@@ -34,6 +35,7 @@ import unnamed.LegalNoticeLinkClickListener;
 import unnamed.ForgotPasswordClickListener;
 import unnamed.FacebookLoginClickListener;
 import unnamed.RegisterClickListener;
+import unnamed.TutorialClickListener;
 import unnamed.ShowOnAnimationEndListener;
 import unnamed.HideOnAnimationEndListener;
 import unnamed.FacebookRegisterDialogListener;
@@ -141,6 +143,7 @@ public class LoginActivity extends BaseFacebookActivity {
         // choose.
         passwordField.setTypeface(Typeface.DEFAULT);
         passwordField.setOnEditorActionListener(new LoginEditorActionListener(this));
+        findViewById(R.id.sign_in_button).setOnClickListener(new AttemptLoginClickListener(this));
         loginForm = findViewById(R.id.login_form);
         loginProgress = findViewById(R.id.login_status);
         statusText = (TextView) findViewById(R.id.login_status_message);
@@ -158,6 +161,8 @@ public class LoginActivity extends BaseFacebookActivity {
         findViewById(R.id.login_facebook).setOnClickListener(
                 new FacebookLoginClickListener(this));
 
+
+        findViewById(R.id.tutorial_link).setOnClickListener(new TutorialClickListener(this));
 
         registerLayout = (LinearLayout) findViewById(R.id.registration_layout);
         registerLayout.setOnClickListener(new RegisterClickListener(this));
