@@ -22,11 +22,11 @@ import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 import es.brararex.elfutbolisto.server.FutbolistoServer;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part under Robolectric: a fresh server stand-in that the app is pointed at, RoboSpice's
@@ -123,13 +123,7 @@ public final class Host {
 
     /** The preferences singleton outlives each test's application: point it at this one's, empty. */
     private static void freshPreferences(Application app) {
-        try {
-            Field instance = PreferencesManager.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ReflectionHelpers.setStaticField(PreferencesManager.class, "instance", null);
         PreferencesManager.initializeInstance(app);
     }
 }

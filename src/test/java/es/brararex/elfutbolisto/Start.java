@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +34,7 @@ public class Start {
         while (intent != null) {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            Host.runUntil(new java.util.concurrent.Callable<Boolean>() {
+            Host.runUntil(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
                     return false;
