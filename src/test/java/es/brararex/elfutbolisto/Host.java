@@ -26,6 +26,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part under Robolectric: a fresh server stand-in that the app is pointed at, RoboSpice's
@@ -41,6 +42,7 @@ public final class Host {
         String baseUrl = FutbolistoServer.start(0);
         System.setProperty(FutbolistoRequests.BASE_URL_PROPERTY, baseUrl);
         Application app = RuntimeEnvironment.getApplication();
+        freshPreferences(app);
         Intent intent = new Intent(app, BrararexRetrofitSpiceService.class);
         BrararexRetrofitSpiceService service = Robolectric.setupService(BrararexRetrofitSpiceService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -117,5 +119,11 @@ public final class Host {
             }
         }, timeoutMs);
         return next[0];
+    }
+
+    /** The preferences singleton outlives each test's application: point it at this one's, empty. */
+    private static void freshPreferences(Application app) {
+        ReflectionHelpers.setStaticField(PreferencesManager.class, "instance", null);
+        PreferencesManager.initializeInstance(app);
     }
 }
