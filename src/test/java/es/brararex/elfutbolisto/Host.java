@@ -10,6 +10,12 @@ import android.os.Looper;
 
 import com.android.vending.billing.StandInBillingHost;
 
+import com.facebook.AccessToken;
+import com.facebook.Request;
+import com.facebook.Session;
+import com.facebook.Settings;
+import com.facebook.model.GraphObject;
+import com.facebook.model.GraphUser;
 import com.octo.android.robospice.SpiceManager;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.SpiceRequest;
@@ -22,10 +28,13 @@ import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 import es.brararex.elfutbolisto.server.FutbolistoServer;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part under Robolectric: a fresh server stand-in that the app is pointed at, RoboSpice's
@@ -117,5 +126,42 @@ public final class Host {
             }
         }, timeoutMs);
         return next[0];
+    }
+
+    private static int heldFacebookRequests;
+
+    /** Facebook's servers can't be reached: the SDK's requests are held (never sent); no session is active. */
+    public static void holdFacebook() {
+        Settings.setExecutor(new Executor() {
+            @Override
+            public void execute(Runnable command) {
+                heldFacebookRequests++;
+            }
+        });
+        Session.setActiveSession(null);
+        // The SDK keeps the first application it saw (and its token cache); each test has a new one.
+        ReflectionHelpers.setStaticField(Session.class, "staticContext", null);
+    }
+
+    /** An opened active Facebook session, as the SDK leaves it after a log-in with these permissions. */
+    public static Session openFacebookSession(String... permissions) {
+        Session session = Session.openActiveSessionWithAccessToken(RuntimeEnvironment.getApplication(),
+                AccessToken.createFromExistingAccessToken("fb-token", null, null, null, Arrays.asList(permissions)), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return session;
+    }
+
+    /** Hands the SDK's user over where BaseFacebookActivity receives it (its me-request callback), after a log-in. */
+    public static void handOverFacebookUser(Activity activity, String id, String email) {
+        int held = heldFacebookRequests;
+        openFacebookSession("email");
+        if (heldFacebookRequests == held) {
+            throw new AssertionError("the app asked the SDK for no user");
+        }
+        GraphUser user = GraphObject.Factory.create(GraphUser.class);
+        user.setId(id);
+        user.setProperty("email", email);
+        Request.GraphUserCallback callback = ReflectionHelpers.getField(activity, "userCallback");
+        callback.onCompleted(user, null);
     }
 }

@@ -101,7 +101,8 @@ public abstract class BaseFacebookActivity extends BaseActivity {
 
     private void onSessionStateChange(Session session, SessionState state, Exception exception) {
         Log.d(LOGTAG, "onSessionStateChange: " + state + ", exception: " + exception);
-        if (!pendingLogin) {
+        // A session replaced by openActiveSession is closed too; only the active one counts.
+        if (!pendingLogin || session != Session.getActiveSession()) {
             return;
         }
         if (state.isOpened()) {
@@ -113,22 +114,27 @@ public abstract class BaseFacebookActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Receives the user that the SDK's me-request reads.
+     */
+    private final Request.GraphUserCallback userCallback = new Request.GraphUserCallback() {
+        @Override
+        public void onCompleted(GraphUser user, Response response) {
+            if (user != null) {
+                HashMap<String, String> result = new HashMap<String, String>();
+                result.put("id", user.getId());
+                // Null when the user did not grant the e-mail permission.
+                result.put("email", (String) user.getProperty("email"));
+                callbackFacebookLogin(result);
+            } else {
+                Log.d(LOGTAG, "newMeRequest error: " + response.getError());
+                callbackFacebookLoginError();
+            }
+        }
+    };
+
     private void requestFacebookUser(Session session) {
         pendingLogin = false;
-        Request.newMeRequest(session, new Request.GraphUserCallback() {
-            @Override
-            public void onCompleted(GraphUser user, Response response) {
-                if (user != null) {
-                    HashMap<String, String> result = new HashMap<String, String>();
-                    result.put("id", user.getId());
-                    // Null when the user did not grant the e-mail permission.
-                    result.put("email", (String) user.getProperty("email"));
-                    callbackFacebookLogin(result);
-                } else {
-                    Log.d(LOGTAG, "newMeRequest error: " + response.getError());
-                    callbackFacebookLoginError();
-                }
-            }
-        }).executeAsync();
+        Request.newMeRequest(session, userCallback).executeAsync();
     }
 }
