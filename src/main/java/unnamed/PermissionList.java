@@ -3,11 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * The Facebook permissions that sharing needs: publishing on the user's behalf.
+ * The Facebook permissions that picking friends needs. The session is opened for reading with them,
+ * so they must be read permissions.
  */
 public class PermissionList extends ArrayList<String> {
 
     public PermissionList() {
-        add("publish_actions");
+        add("user_friends");
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.android.vending.billing.StandInBillingHost;
 
 import com.facebook.AccessToken;
+import com.facebook.LogInResults;
 import com.facebook.Request;
 import com.facebook.Session;
 import com.facebook.Settings;
@@ -151,10 +152,16 @@ public final class Host {
         return session;
     }
 
-    /** Hands the SDK's user over where BaseFacebookActivity receives it (its me-request callback), after a log-in. */
-    public static void handOverFacebookUser(Activity activity, String id, String email) {
+    /** The SDK's log-in screen, started by the activity with sdkLogIn, answers: logged in with these permissions. */
+    public static void logInToFacebook(Activity activity, Intent sdkLogIn, String... permissions) {
+        shadowOf(activity).receiveResult(sdkLogIn, Activity.RESULT_OK, LogInResults.loggedIn(permissions));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** After the SDK's log-in, hands its user over where BaseFacebookActivity receives it (its me-request callback). */
+    public static void handOverFacebookUser(Activity activity, Intent sdkLogIn, String id, String email) {
         int held = heldFacebookRequests;
-        openFacebookSession("email");
+        logInToFacebook(activity, sdkLogIn, "email");
         if (heldFacebookRequests == held) {
             throw new AssertionError("the app asked the SDK for no user");
         }

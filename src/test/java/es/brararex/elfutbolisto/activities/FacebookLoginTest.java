@@ -43,7 +43,7 @@ public class FacebookLoginTest {
 
     @Test
     public void knownFacebookUserLogsIn() throws Exception {
-        Host.handOverFacebookUser(login, "1002", "bruno@futbolisto.test");
+        Host.handOverFacebookUser(login, sdkLogin, "1002", "bruno@futbolisto.test");
         Intent next = Host.nextStarted(login, 10000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, PreferencesManager.getInstance().getUserId());
@@ -52,7 +52,7 @@ public class FacebookLoginTest {
 
     @Test
     public void unknownFacebookUserIsOfferedRegistration() throws Exception {
-        Host.handOverFacebookUser(login, "5005", "eva@futbolisto.test");
+        Host.handOverFacebookUser(login, sdkLogin, "5005", "eva@futbolisto.test");
         Host.runUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

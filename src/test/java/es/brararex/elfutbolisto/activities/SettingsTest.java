@@ -65,7 +65,7 @@ public class SettingsTest {
         Intent sdkLogin = shadowOf(settings).getNextStartedActivity();
         assertEquals(com.facebook.LoginActivity.class.getName(), sdkLogin.getComponent().getClassName());
 
-        Host.handOverFacebookUser(settings, "2001", "ana@futbolisto.test");
+        Host.handOverFacebookUser(settings, sdkLogin, "2001", "ana@futbolisto.test");
         Host.runUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
