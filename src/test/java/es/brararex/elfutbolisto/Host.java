@@ -10,6 +10,13 @@ import android.os.Looper;
 
 import com.android.vending.billing.StandInBillingHost;
 
+import com.facebook.AccessToken;
+import com.facebook.LogInResults;
+import com.facebook.Request;
+import com.facebook.Session;
+import com.facebook.Settings;
+import com.facebook.model.GraphObject;
+import com.facebook.model.GraphUser;
 import com.octo.android.robospice.SpiceManager;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.SpiceRequest;
@@ -22,7 +29,9 @@ import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 import es.brararex.elfutbolisto.server.FutbolistoServer;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -125,5 +134,48 @@ public final class Host {
     private static void freshPreferences(Application app) {
         ReflectionHelpers.setStaticField(PreferencesManager.class, "instance", null);
         PreferencesManager.initializeInstance(app);
+    }
+
+    private static int heldFacebookRequests;
+
+    /** Facebook's servers can't be reached: the SDK's requests are held (never sent); no session is active. */
+    public static void holdFacebook() {
+        Settings.setExecutor(new Executor() {
+            @Override
+            public void execute(Runnable command) {
+                heldFacebookRequests++;
+            }
+        });
+        Session.setActiveSession(null);
+        // The SDK keeps the first application it saw (and its token cache); each test has a new one.
+        ReflectionHelpers.setStaticField(Session.class, "staticContext", null);
+    }
+
+    /** An opened active Facebook session, as the SDK leaves it after a log-in with these permissions. */
+    public static Session openFacebookSession(String... permissions) {
+        Session session = Session.openActiveSessionWithAccessToken(RuntimeEnvironment.getApplication(),
+                AccessToken.createFromExistingAccessToken("fb-token", null, null, null, Arrays.asList(permissions)), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return session;
+    }
+
+    /** The SDK's log-in screen, started by the activity with sdkLogIn, answers: logged in with these permissions. */
+    public static void logInToFacebook(Activity activity, Intent sdkLogIn, String... permissions) {
+        shadowOf(activity).receiveResult(sdkLogIn, Activity.RESULT_OK, LogInResults.loggedIn(permissions));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** After the SDK's log-in, hands its user over where BaseFacebookActivity receives it (its me-request callback). */
+    public static void handOverFacebookUser(Activity activity, Intent sdkLogIn, String id, String email) {
+        int held = heldFacebookRequests;
+        logInToFacebook(activity, sdkLogIn, "email");
+        if (heldFacebookRequests == held) {
+            throw new AssertionError("the app asked the SDK for no user");
+        }
+        GraphUser user = GraphObject.Factory.create(GraphUser.class);
+        user.setId(id);
+        user.setProperty("email", email);
+        Request.GraphUserCallback callback = ReflectionHelpers.getField(activity, "userCallback");
+        callback.onCompleted(user, null);
     }
 }
