@@ -1,0 +1,74 @@
+package es.brararex.elfutbolisto.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.octo.android.robospice.SpiceManager;
+
+import es.brararex.base.fragments.BaseFragment;
+import es.brararex.base.fragments.BaseListFragment;
+import es.brararex.elfutbolisto.Host;
+import es.brararex.elfutbolisto.R;
+import es.brararex.elfutbolisto.fragments.AnnouncementsFragment;
+import es.brararex.elfutbolisto.fragments.EditProfileFragment;
+import es.brararex.elfutbolisto.fragments.FriendsFragment;
+import es.brararex.elfutbolisto.fragments.LegalFragment;
+import es.brararex.elfutbolisto.fragments.MatchesFragment;
+import es.brararex.elfutbolisto.fragments.ProfileFragment;
+import es.brararex.elfutbolisto.fragments.RankFragment;
+import es.brararex.elfutbolisto.fragments.ShopFragment;
+import es.brararex.elfutbolisto.fragments.TutorialFragment;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J7: the main screen after logging in, and its drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    /** The fragment in the container once it has loaded, as a user waits for a screen. */
+    private static Fragment shown(MainActivity main) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        final Fragment fragment = main.getFragmentManager().findFragmentById(R.id.container);
+        final SpiceManager spice = fragment instanceof BaseFragment ? ((BaseFragment) fragment).spiceManager
+                : fragment instanceof BaseListFragment ? ((BaseListFragment) fragment).spiceManager : null;
+        if (spice != null) {
+            Host.runUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return spice.getRequestToLaunchCount() + spice.getPendingRequestCount() == 0;
+                }
+            }, 10000);
+        }
+        return fragment;
+    }
+
+    @Test
+    public void firstRunShowsTheTutorialAndEachDrawerEntryOpensItsScreen() throws Exception {
+        Host.install();
+        Host.logIn("ana@futbolisto.test", "futbol123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(TutorialFragment.class, shown(main).getClass());
+
+        int[] entries = {R.id.my_profile, R.id.friends, R.id.matches, R.id.shop, R.id.rank_all, R.id.rank_friends,
+                R.id.rank_match, R.id.edit_profile, R.id.tutorial, R.id.legal, R.id.notifications};
+        Class<?>[] screens = {ProfileFragment.class, FriendsFragment.class, MatchesFragment.class, ShopFragment.class,
+                RankFragment.class, RankFragment.class, RankFragment.class, EditProfileFragment.class,
+                TutorialFragment.class, LegalFragment.class, AnnouncementsFragment.class};
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            assertEquals(screens[i], shown(main).getClass());
+        }
+        main.findViewById(R.id.settings).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
