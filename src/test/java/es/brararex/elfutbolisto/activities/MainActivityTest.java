@@ -1,16 +1,20 @@
 package es.brararex.elfutbolisto.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.octo.android.robospice.SpiceManager;
 
 import es.brararex.base.fragments.BaseFragment;
 import es.brararex.base.fragments.BaseListFragment;
+import es.brararex.elfutbolisto.FutbolistoApp;
 import es.brararex.elfutbolisto.Host;
 import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.fragments.AnnouncementsFragment;
@@ -18,10 +22,12 @@ import es.brararex.elfutbolisto.fragments.EditProfileFragment;
 import es.brararex.elfutbolisto.fragments.FriendsFragment;
 import es.brararex.elfutbolisto.fragments.LegalFragment;
 import es.brararex.elfutbolisto.fragments.MatchesFragment;
+import es.brararex.elfutbolisto.fragments.NavigationDrawerFragment;
 import es.brararex.elfutbolisto.fragments.ProfileFragment;
 import es.brararex.elfutbolisto.fragments.RankFragment;
 import es.brararex.elfutbolisto.fragments.ShopFragment;
 import es.brararex.elfutbolisto.fragments.TutorialFragment;
+import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 
 import java.util.concurrent.Callable;
 
@@ -29,6 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J7: the main screen after logging in, and its drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +79,48 @@ public class MainActivityTest {
         main.findViewById(R.id.settings).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void actionBarItemsResumeFlagsAndAnnouncementCount() throws Exception {
+        Host.install();
+        Host.logIn("ana@futbolisto.test", "futbol123");
+        PreferencesManager.getInstance().isFirstTime();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        assertEquals(ProfileFragment.class, shown(main).getClass());
+
+        // the profile brought ana's three unread announcements: the drawer shows the count when opened
+        NavigationDrawerFragment drawer = (NavigationDrawerFragment) main.getFragmentManager().findFragmentById(R.id.navigation_drawer);
+        NavigationDrawerFragment.getDrawerToggle(drawer).onDrawerOpened(drawer.getView());
+        assertEquals("3", ((TextView) drawer.getView().findViewById(R.id.title)).getText().toString());
+
+        // user search acts only on a ranking; Facebook and invite need a Facebook id; profile comes back
+        shadowOf(main).clickMenuItem(MainActivity.MENU_USER_SEARCH_ID);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        main.findViewById(R.id.rank_all).performClick();
+        shown(main);
+        shadowOf(main).clickMenuItem(MainActivity.MENU_USER_SEARCH_ID);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        String notFacebook = main.getString(R.string.ERR_USER_NOT_FACEBOOK);
+        shadowOf(main).clickMenuItem(MainActivity.MENU_FACEBOOK_ID);
+        assertEquals(notFacebook, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        shadowOf(main).clickMenuItem(R.id.action_menu_invite_friend);
+        assertEquals(notFacebook, ShadowToast.getTextOfLatestToast());
+        shadowOf(main).clickMenuItem(R.id.action_menu_profile);
+        assertEquals(ProfileFragment.class, shown(main).getClass());
+
+        // flags other screens leave: shop, then profile, then logout
+        FutbolistoApp.GO_TO_SHOP = true;
+        controller.pause().resume();
+        assertEquals(ShopFragment.class, shown(main).getClass());
+        FutbolistoApp.LOAD_PROFILE = true;
+        controller.pause().resume();
+        assertEquals(ProfileFragment.class, shown(main).getClass());
+        FutbolistoApp.LOGOUT_USER = true;
+        controller.pause().resume();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 }
