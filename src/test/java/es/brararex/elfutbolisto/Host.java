@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Fragment;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +17,8 @@ import com.octo.android.robospice.request.SpiceRequest;
 import com.octo.android.robospice.request.listener.RequestListener;
 
 import es.brararex.base.api.services.BrararexRetrofitSpiceService;
+import es.brararex.base.fragments.BaseFragment;
+import es.brararex.base.fragments.BaseListFragment;
 import es.brararex.elfutbolisto.api.spicerequests.LoginRequest;
 import es.brararex.elfutbolisto.beans.UserBean;
 import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
@@ -117,5 +120,22 @@ public final class Host {
             }
         }, timeoutMs);
         return next[0];
+    }
+
+    /** The fragment in the activity's container once its requests are answered, as a user waits for a screen. */
+    public static Fragment shown(Activity activity, int containerId) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment fragment = activity.getFragmentManager().findFragmentById(containerId);
+        final SpiceManager spice = fragment instanceof BaseFragment ? ((BaseFragment) fragment).spiceManager
+                : fragment instanceof BaseListFragment ? ((BaseListFragment) fragment).spiceManager : null;
+        if (spice != null) {
+            runUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return spice.getRequestToLaunchCount() + spice.getPendingRequestCount() == 0;
+                }
+            }, 10000);
+        }
+        return fragment;
     }
 }

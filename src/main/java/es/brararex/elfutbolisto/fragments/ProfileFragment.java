@@ -412,8 +412,9 @@ public class ProfileFragment extends BaseFragment {
             // A null result only logs and ends the action-bar progress; the stored profile and the
             // views keep their previous values.
             if (result != null) {
-                // The result is stored first, and newAnnouncements is read back from the stored
-                // copy.
+                // Bound before it is stored, so bindProfile compares the new picture name with the
+                // stored one. newAnnouncements is read back from the stored copy.
+                fragment.bindProfile(result,true);
                 PreferencesManager.getInstance().setUserPlayerBean(result);
                 MainActivity.newAnnouncements = PreferencesManager.getInstance().getUserPlayerBean().getAnnouncements();
                 // Matches count as used up only when the free and premium counts are both 0. The
@@ -440,7 +441,6 @@ public class ProfileFragment extends BaseFragment {
                     PreferencesManager.getInstance().setShowNoMatchesLeft(false);
                     showNoMatchesDialog();
                 }
-                fragment.bindProfile(result,true);
                 // On a level change, the prize area enters its loading state and the panel opens
                 // with the new level and big medal. Prizes are requested with a 1 s cache expiry
                 // so a fresh list is fetched. PrizeListener ends the loading state on both success

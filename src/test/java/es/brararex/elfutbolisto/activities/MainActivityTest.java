@@ -7,13 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.octo.android.robospice.SpiceManager;
-
-import es.brararex.base.fragments.BaseFragment;
-import es.brararex.base.fragments.BaseListFragment;
 import es.brararex.elfutbolisto.FutbolistoApp;
 import es.brararex.elfutbolisto.Host;
 import es.brararex.elfutbolisto.R;
@@ -29,8 +24,6 @@ import es.brararex.elfutbolisto.fragments.ShopFragment;
 import es.brararex.elfutbolisto.fragments.TutorialFragment;
 import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,21 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** The fragment in the container once it has loaded, as a user waits for a screen. */
     private static Fragment shown(MainActivity main) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        final Fragment fragment = main.getFragmentManager().findFragmentById(R.id.container);
-        final SpiceManager spice = fragment instanceof BaseFragment ? ((BaseFragment) fragment).spiceManager
-                : fragment instanceof BaseListFragment ? ((BaseListFragment) fragment).spiceManager : null;
-        if (spice != null) {
-            Host.runUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return spice.getRequestToLaunchCount() + spice.getPendingRequestCount() == 0;
-                }
-            }, 10000);
-        }
-        return fragment;
+        return Host.shown(main, R.id.container);
     }
 
     @Test
