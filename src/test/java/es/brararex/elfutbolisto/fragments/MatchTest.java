@@ -53,15 +53,16 @@ public class MatchTest {
         assertEquals(1, ((ListView) MatchFragment.getEventsView(f).findViewById(android.R.id.list)).getAdapter().getCount());
 
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-        for (int page = 2; page <= 4; page++) {
+        // Each page is waited on as a user looks at it: two pages on, the pager drops it and cancels its request.
+        for (final int page : new int[] {2, 3, 4}) {
             pager.setCurrentItem(page, false);
+            assertTrue(Host.runUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return page == 2 ? f.lineUpsLoaded : page == 3 ? f.h2hLoaded : f.squadsLoaded;
+                }
+            }, 10000));
         }
-        assertTrue(Host.runUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return f.lineUpsLoaded && f.squadsLoaded && f.h2hLoaded;
-            }
-        }, 10000));
         assertEquals("Iker Mora", MatchFragment.getLineUpAdapter(f).getmMessageList().get(0).getPlayerName());
         MatchFragment.getVisitorLineUpButton(f).performClick();
         assertEquals("Tomas Rios", MatchFragment.getLineUpAdapter(f).getmMessageList().get(0).getPlayerName());
