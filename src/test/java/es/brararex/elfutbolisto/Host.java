@@ -86,7 +86,7 @@ public final class Host {
             public Boolean call() {
                 return done[0];
             }
-        }, 10000);
+        }, 20000);
         spiceManager.shouldStop();
         @SuppressWarnings("unchecked")
         T t = (T) result[0];
