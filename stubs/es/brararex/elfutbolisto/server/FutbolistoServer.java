@@ -474,7 +474,7 @@ public class FutbolistoServer {
 
 	private int matchPoints(Player p, int matchId) {
 		int points = 0;
-		for (int[] f : p.forecasts) if (f[1] == matchId) points += pointsWin(odd(f[2])[2].getAsDouble());
+		for (int[] f : p.forecasts) if (f[1] == matchId) points += pointsWin(odd(f[2])[3].getAsDouble());
 		return points;
 	}
 

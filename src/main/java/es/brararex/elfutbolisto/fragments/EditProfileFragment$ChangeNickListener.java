@@ -5,6 +5,7 @@ import android.util.Log;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 
+import es.brararex.elfutbolisto.beans.UserPlayerBean;
 import es.brararex.elfutbolisto.exceptions.RequestException;
 import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 
@@ -40,7 +41,9 @@ public final class EditProfileFragment$ChangeNickListener implements RequestList
         Log.d(LOGTAG, "ChangeNickListener result = " + result);
 
         // Update the nickname on the sharedPreferences object
-        PreferencesManager.getInstance().getUserPlayerBean().setUserName(fragment.nickname);
+        UserPlayerBean userPlayerBean = PreferencesManager.getInstance().getUserPlayerBean();
+        userPlayerBean.setUserName(fragment.nickname);
+        PreferencesManager.getInstance().setUserPlayerBean(userPlayerBean);
         EditProfileFragment.setFormEnabled(fragment, false);
 
         fragment.showToast(EditProfileFragment.getFragmentContext(fragment), fragment.nickSuccessMessage);

@@ -166,7 +166,7 @@ public class OddsFragment extends BaseListFragment {
 		matchBean = newsFeedBean;
 		matchId = getArguments() != null ? getArguments().getInt("MATCH_ID_KEY") : null;
 
-		// Makes the first squads request accept any cached copy.
+		// Makes the first squads request ask the server.
 		firstLoad = true;
 
 		// The request starts before the view exists, and its listeners write to views that
@@ -375,10 +375,9 @@ public class OddsFragment extends BaseListFragment {
 
 	protected void loadData(Boolean forceFromServer) {
 		showProgressActionBar(true);
-		// In RoboSpice, -1 accepts a cached result of any age. 60000 accepts a cached copy only if
-		// it is under one minute old; otherwise the server is asked. So even a forced load can
-		// return data up to a minute old.
-		long cacheExpirationTime = forceFromServer == true ? 60000L : -1L;
+		// In RoboSpice, -1 (ALWAYS_EXPIRED) always asks the server. 60000 accepts a cached copy
+		// under one minute old; otherwise the server is asked.
+		long cacheExpirationTime = forceFromServer == true ? -1L : 60000L;
 
 		getOddListRequest = new GetOddListRequest(matchId);
 		spiceManager.execute(getOddListRequest, "Odd List Request", cacheExpirationTime, new OddListListener(this));

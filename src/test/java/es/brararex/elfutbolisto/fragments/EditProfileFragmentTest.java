@@ -59,6 +59,7 @@ public class EditProfileFragmentTest {
         Host.shown(main, R.id.container);
         assertEquals(main.getString(R.string.nickChanged), ShadowToast.getTextOfLatestToast());
         assertEquals("Anita", Host.execute(new GetUserPlayerProfileRequest(1)).getUserName());
+        assertEquals("Anita", PreferencesManager.getInstance().getUserPlayerBean().getUserName());
 
         type(main, R.id.modifyProfileCurrentPasswordText, "futbol123");
         type(main, R.id.modifyProfilePasswordText, "golazo456");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,6 +51,7 @@ public class MatchTest {
         assertEquals("Real Norte", text(MatchFragment.getDetailView(f), R.id.match_LocalTeamName_text));
         assertEquals("1-0", text(MatchFragment.getDetailView(f), R.id.match_result_text));
         assertEquals("10", text(MatchFragment.getDetailView(f), R.id.match_secondaryMinute_text));
+        assertEquals(View.GONE, f.extraTimeLayout.getVisibility());
         assertEquals(1, ((ListView) MatchFragment.getEventsView(f).findViewById(android.R.id.list)).getAdapter().getCount());
 
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);

@@ -73,6 +73,16 @@ public class OddsTest {
         return out.toString().trim();
     }
 
+    /** Waits until FutbolistoApp.UPDATE_ODDS has the value: set by a forecast made, cleared by the odds' reload. */
+    private static void awaitUpdateOdds(final boolean value) throws Exception {
+        assertTrue(Host.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return FutbolistoApp.UPDATE_ODDS == value;
+            }
+        }, 10000));
+    }
+
     private static ForecastResultsBean results(int matchId) throws Exception {
         return Host.execute(new GetForecastResultsRequest(matchId));
     }
@@ -81,6 +91,7 @@ public class OddsTest {
     public void oddsByMarketAndAForecastMade() throws Exception {
         showOdds();
         assertEquals("1 X 2", shown());
+        assertEquals(View.GONE, odds.resultIcon.getVisibility());
         odds.doubleChanceButton.performClick();
         assertEquals("1X 12 X2", shown());
         odds.overUnderButton.performClick();
@@ -97,28 +108,27 @@ public class OddsTest {
         assertEquals(5, own.getCount());
         assertEquals(1, own.getmPosition());
         oddActivity.findViewById(R.id.forecast_button).performClick();
-        assertTrue(Host.runUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return FutbolistoApp.UPDATE_ODDS;
-            }
-        }, 10000));
+        awaitUpdateOdds(true);
         assertTrue(oddActivity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(oddActivity).getResultCode());
         assertEquals(oddActivity.getString(R.string.toast_bet), ShadowToast.getTextOfLatestToast());
 
         // Back on the odds, the chosen odd is marked and its market shows as used.
         shadowOf(match).receiveResult(started, Activity.RESULT_OK, null);
-        assertTrue(Host.runUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !FutbolistoApp.UPDATE_ODDS;
-            }
-        }, 10000));
+        awaitUpdateOdds(false);
         assertTrue(OddsFragment.getAdapter(odds).getmMessageList().get(1).isSelected());
         assertFalse(OddsFragment.getAdapter(odds).getmMessageList().get(0).isSelected());
         assertEquals(View.VISIBLE, odds.resultIcon.getVisibility());
         assertEquals(1, results(7).getForecasts().size());
+
+        // A second forecast, in another market, reloads the odds from the server: the first stays selected.
+        odds.threeWayResultButton.performClick();
+        choose(0).findViewById(R.id.forecast_button).performClick();
+        awaitUpdateOdds(true);
+        shadowOf(match).receiveResult(started, Activity.RESULT_OK, null);
+        awaitUpdateOdds(false);
+        odds.resultButton.performClick();
+        assertTrue(OddsFragment.getAdapter(odds).getmMessageList().get(1).isSelected());
     }
 
     @Test
@@ -136,12 +146,7 @@ public class OddsTest {
 
         oddActivity.findViewById(R.id.forecast_button).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Host.runUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return FutbolistoApp.UPDATE_ODDS;
-            }
-        }, 10000));
+        awaitUpdateOdds(true);
         assertEquals(1104, results(7).getForecasts().get(0).getFootballer_id());
     }
 

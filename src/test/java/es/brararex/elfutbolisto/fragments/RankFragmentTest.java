@@ -14,6 +14,7 @@ import android.widget.TextView;
 import es.brararex.elfutbolisto.Host;
 import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.activities.MainActivity;
+import es.brararex.elfutbolisto.api.spicerequests.CreateForecastRequest;
 
 import java.util.concurrent.Callable;
 
@@ -109,8 +110,14 @@ public class RankFragmentTest {
 
     @Test
     public void matchRankingReloadsUnderItsDateAndNumberFilters() throws Exception {
-        final ListView list = openRanking(11);
+        Host.install();
+        Host.logIn("ana@futbolisto.test", "futbol123");
+        // "2-1" at 9.0 in match 7 is worth 90 points, Ana's best
+        Host.execute(new CreateForecastRequest(7, 734, 0));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final ListView list = showRanking(11);
         assertEquals(4, list.getCount());
+        assertEquals("90 pts.", ((TextView) list.getChildAt(0).findViewById(R.id.friendrow_point_selection)).getText().toString());
         TextView title = (TextView) activity.findViewById(R.id.rank_list_title_text);
 
         activity.findViewById(R.id.list_Action_bar_button).performClick();
