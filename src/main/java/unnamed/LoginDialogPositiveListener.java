@@ -18,7 +18,7 @@ public class LoginDialogPositiveListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Asks again for the permissions still missing; the session callback then goes on.
-        session.requestNewPublishPermissions(new Session.NewPermissionsRequest(activity,
+        session.requestNewReadPermissions(new Session.NewPermissionsRequest(activity,
                 BaseFacebookShareActivity.getMissingPermissions(activity, session)));
     }
 }

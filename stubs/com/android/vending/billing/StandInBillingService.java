@@ -3,8 +3,8 @@
  * "com.android.vending.billing.InAppBillingService.BIND" in package "com.android.vending"), which
  * this host lacks. It answers unpaid: billing is supported, nothing is owned, a buy intent is
  * refused (ITEM_UNAVAILABLE) and a consume finds the item not owned. Only test code may set
- * paid = true: then a buy intent is given, the item is owned until consumed, and its data is
- * signed with signingKey when test code set one (else it stays unsigned and fails the app's check).
+ * paid = true: then a buy intent is given and the item is owned until consumed; its data stays
+ * unsigned and fails the app's check.
  */
 package com.android.vending.billing;
 
@@ -13,14 +13,11 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.util.Base64;
 import android.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.security.PrivateKey;
-import java.security.Signature;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -31,14 +28,13 @@ public class StandInBillingService extends Service {
 
     /** Set by test code only. */
     public static boolean paid = false;
-    public static PrivateKey signingKey = null;
 
     static final int OK = 0;
     static final int BILLING_UNAVAILABLE = 3;
     static final int ITEM_UNAVAILABLE = 4;
     static final int ITEM_NOT_OWNED = 8;
 
-    // purchase token -> signed purchase data, for the items owned in paid mode
+    // purchase token -> purchase data, for the items owned in paid mode
     final Map<String, String[]> owned = new LinkedHashMap<String, String[]>();
     private int orders = 0;
 
@@ -120,27 +116,20 @@ public class StandInBillingService extends Service {
         return b;
     }
 
-    /** Records an owned item; returns its data, signature ("" unsigned) and sku. */
+    /** Records an owned item; returns its data, signature ("", unsigned) and sku. */
     String[] buy(String packageName, String sku, String developerPayload) {
         orders++;
         String token = "token." + sku + "." + orders + "." + System.currentTimeMillis();
         String data;
-        String signature = "";
         try {
             data = new JSONObject().put("orderId", "order." + orders).put("packageName", packageName)
                     .put("productId", sku).put("purchaseTime", System.currentTimeMillis())
                     .put("purchaseState", 0).put("developerPayload", developerPayload)
                     .put("purchaseToken", token).toString();
-            if (signingKey != null) {
-                Signature sig = Signature.getInstance("SHA1withRSA");
-                sig.initSign(signingKey);
-                sig.update(data.getBytes("UTF-8"));
-                signature = Base64.encodeToString(sig.sign(), Base64.NO_WRAP);
-            }
-        } catch (Exception e) {
+        } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        String[] purchase = new String[] { data, signature, sku };
+        String[] purchase = new String[] { data, "", sku };
         owned.put(token, purchase);
         return purchase;
     }

@@ -107,10 +107,6 @@ public class FutbolistoServer {
 		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}
 
-	public static String start() throws IOException {
-		return start(0);
-	}
-
 	public static void main(String[] args) throws IOException {
 		String url = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
 		System.out.println("Stand-in for the game's server at " + url + " (use -Dfutbolisto.baseUrl=" + url + ")");

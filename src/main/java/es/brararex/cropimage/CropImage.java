@@ -56,17 +56,49 @@ public class CropImage extends MonitoredActivity {
     public Runnable faceDetectionRunnable = new FaceCropTask(this);
 
     // Accessors used by the listeners and tasks of this screen
-    public static void handleCroppedBitmap(CropImage a, Bitmap b) { a.saveOutput(b); }
-    public static void onSaveClicked(CropImage a) { a.onSaveClicked(); }
-    public static Bitmap getBitmap(CropImage a) { return a.bitmap; }
-    public static void setBitmap(CropImage a, Bitmap b) { a.bitmap = b; }
-    public static CropImageView getImageView(CropImage a) { return a.imageView; }
-    public static Handler getHandler(CropImage a) { return a.handler; }
-    public static boolean isCircleCrop(CropImage a) { return a.circleCrop; }
-    public static boolean isFaceDetectionEnabled(CropImage a) { return a.faceDetection; }
-    public static int getAspectX(CropImage a) { return a.aspectX; }
-    public static int getAspectY(CropImage a) { return a.aspectY; }
-    public static void setCrop(CropImage a, CropHighlightView hv) { a.crop = hv; }
+    public static void handleCroppedBitmap(CropImage a, Bitmap b) {
+        a.saveOutput(b);
+    }
+
+    public static void onSaveClicked(CropImage a) {
+        a.onSaveClicked();
+    }
+
+    public static Bitmap getBitmap(CropImage a) {
+        return a.bitmap;
+    }
+
+    public static void setBitmap(CropImage a, Bitmap b) {
+        a.bitmap = b;
+    }
+
+    public static CropImageView getImageView(CropImage a) {
+        return a.imageView;
+    }
+
+    public static Handler getHandler(CropImage a) {
+        return a.handler;
+    }
+
+    public static boolean isCircleCrop(CropImage a) {
+        return a.circleCrop;
+    }
+
+    public static boolean isFaceDetectionEnabled(CropImage a) {
+        return a.faceDetection;
+    }
+
+    public static int getAspectX(CropImage a) {
+        return a.aspectX;
+    }
+
+    public static int getAspectY(CropImage a) {
+        return a.aspectY;
+    }
+
+    public static void setCrop(CropImage a, CropHighlightView hv) {
+        a.crop = hv;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import unnamed.ListItemHolder;
 import unnamed.PinnedSectionDataObserver;
 import unnamed.PinnedSectionRelayout;
 import unnamed.PinnedSectionScrollListener;
@@ -20,14 +21,6 @@ import unnamed.PinnedSectionUpdater;
  * pushes it up as it arrives. The adapter must be a PinnedSectionListView$PinnedSectionListAdapter.
  */
 public class PinnedSectionListView extends ListView {
-
-    /**
-     * The pinned header: its view, made by the adapter, and its adapter position.
-     */
-    static class PinnedSection {
-        View view;
-        int position;
-    }
 
     /**
      * A scroll listener set by a user of the list; it gets every scroll event first.
@@ -42,8 +35,8 @@ public class PinnedSectionListView extends ListView {
      * The pinned section, or null when none is shown; recycleSection keeps the last one's view
      * for the adapter to reuse.
      */
-    PinnedSection pinnedSection;
-    PinnedSection recycleSection;
+    ListItemHolder pinnedSection;
+    ListItemHolder recycleSection;
 
     /**
      * Negative while the next header pushes the pinned one up.
@@ -148,7 +141,7 @@ public class PinnedSectionListView extends ListView {
     }
 
     private void createPinnedSection(int position) {
-        PinnedSection section = recycleSection != null ? recycleSection : new PinnedSection();
+        ListItemHolder section = recycleSection != null ? recycleSection : new ListItemHolder();
         recycleSection = null;
 
         View view = getAdapter().getView(position, section.view, this);

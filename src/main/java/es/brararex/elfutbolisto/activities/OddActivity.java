@@ -366,7 +366,7 @@ public class OddActivity extends BaseListActivity {
         return activity.matchBean;
     }
 
-            public static void showConfirmDialog(OddActivity activity) {
+    public static void showConfirmDialog(OddActivity activity) {
         activity.showConfirmDialog();
     }
 

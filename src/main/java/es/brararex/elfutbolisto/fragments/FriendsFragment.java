@@ -70,11 +70,25 @@ public class FriendsFragment extends BaseListFragment implements SearchView.OnQu
 	/**
 	 * Static accessors for the listeners in unnamed.
 	 */
-	public static View getContentView(FriendsFragment instance) { return instance.contentView; }
-	public static float getTouchX() { return touchX; }
-	public static void setTouchX(float x) { touchX = x; }
-	public static float getTouchY() { return touchY; }
-	public static void setTouchY(float y) { touchY = y; }
+	public static View getContentView(FriendsFragment instance) {
+		return instance.contentView;
+	}
+
+	public static float getTouchX() {
+		return touchX;
+	}
+
+	public static void setTouchX(float x) {
+		touchX = x;
+	}
+
+	public static float getTouchY() {
+		return touchY;
+	}
+
+	public static void setTouchY(float y) {
+		touchY = y;
+	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -33,8 +33,13 @@ public class LegalFragment extends BaseFragment {
 	/**
 	 * Static accessors for LegalMessageHandler.
 	 */
-	public static TextView getMessageView(LegalFragment instance) { return instance.messageView; }
-	public static void setLoading(LegalFragment instance, Boolean loading) { instance.showProgressActionBar(loading); }
+	public static TextView getMessageView(LegalFragment instance) {
+		return instance.messageView;
+	}
+
+	public static void setLoading(LegalFragment instance, Boolean loading) {
+		instance.showProgressActionBar(loading);
+	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

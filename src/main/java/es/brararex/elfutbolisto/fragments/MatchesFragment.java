@@ -82,16 +82,45 @@ public class MatchesFragment extends BaseListFragment {
 	/**
 	 * Static accessors for the listeners in unnamed.
 	 */
-	public static ArrayList<MatchBasicBean> getSectionMatches(MatchesFragment instance) { return instance.sectionMatches; }
-	public static TextView getSelectedDateView(MatchesFragment instance) { return instance.selectedDateView; }
-	public static Button getDateButton(MatchesFragment instance) { return instance.dateButton; }
-	public static ListView getCompetitionListView(MatchesFragment instance) { return instance.competitionListView; }
-	public static String getCurrentDate(MatchesFragment instance) { return instance.currentDate; }
-	public static void setCurrentDate(MatchesFragment instance, String date) { instance.currentDate = date; }
-	public static int getFilterIndex(MatchesFragment instance) { return instance.filterIndex; }
-	public static void setFilterIndex(MatchesFragment instance, int index) { instance.filterIndex = index; }
-	public static String getAllCompetitionsLabel() { return allCompetitionsLabel; }
-	public static void triggerDateDialog(MatchesFragment instance) { instance.showDateDialog(); }
+	public static ArrayList<MatchBasicBean> getSectionMatches(MatchesFragment instance) {
+		return instance.sectionMatches;
+	}
+
+	public static TextView getSelectedDateView(MatchesFragment instance) {
+		return instance.selectedDateView;
+	}
+
+	public static Button getDateButton(MatchesFragment instance) {
+		return instance.dateButton;
+	}
+
+	public static ListView getCompetitionListView(MatchesFragment instance) {
+		return instance.competitionListView;
+	}
+
+	public static String getCurrentDate(MatchesFragment instance) {
+		return instance.currentDate;
+	}
+
+	public static void setCurrentDate(MatchesFragment instance, String date) {
+		instance.currentDate = date;
+	}
+
+	public static int getFilterIndex(MatchesFragment instance) {
+		return instance.filterIndex;
+	}
+
+	public static void setFilterIndex(MatchesFragment instance, int index) {
+		instance.filterIndex = index;
+	}
+
+	public static String getAllCompetitionsLabel() {
+		return allCompetitionsLabel;
+	}
+
+	public static void triggerDateDialog(MatchesFragment instance) {
+		instance.showDateDialog();
+	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

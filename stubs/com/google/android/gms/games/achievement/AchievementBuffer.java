@@ -6,10 +6,7 @@ import com.google.android.gms.common.data.DataHolder;
 
 public final class AchievementBuffer
 {
-	private final DataHolder dataHolder;
-
 	public AchievementBuffer(DataHolder dataHolder)
 	{
-		this.dataHolder = dataHolder;
 	}
 }

@@ -6,10 +6,7 @@ import com.google.android.gms.common.data.DataHolder;
 
 public final class ExtendedGameBuffer
 {
-	private final DataHolder dataHolder;
-
 	public ExtendedGameBuffer(DataHolder dataHolder)
 	{
-		this.dataHolder = dataHolder;
 	}
 }

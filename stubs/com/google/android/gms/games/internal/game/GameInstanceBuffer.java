@@ -6,10 +6,7 @@ import com.google.android.gms.common.data.DataHolder;
 
 public final class GameInstanceBuffer
 {
-	private final DataHolder dataHolder;
-
 	public GameInstanceBuffer(DataHolder dataHolder)
 	{
-		this.dataHolder = dataHolder;
 	}
 }

@@ -6,10 +6,7 @@ import com.google.android.gms.common.data.DataHolder;
 
 public final class ExtendedPlayerBuffer
 {
-	private final DataHolder dataHolder;
-
 	public ExtendedPlayerBuffer(DataHolder dataHolder)
 	{
-		this.dataHolder = dataHolder;
 	}
 }
