@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 
 import es.brararex.cropimage.CropImage;
@@ -25,6 +26,7 @@ public class CropSaveClickListener implements View.OnClickListener
         }
         catch (Exception e) {
             // Any exception from saving closes the crop screen; no result is set here.
+            Log.d("CropImage", "onSaveClicked: cannot save: " + e);
             cropImage.finish();
         }
     }

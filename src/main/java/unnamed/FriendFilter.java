@@ -22,8 +22,9 @@ public class FriendFilter extends Filter {
     protected FilterResults performFiltering(CharSequence constraint) {
         FilterResults filterResults = new FilterResults();
         ArrayList<UserPlayerBean> tempList = new ArrayList<UserPlayerBean>();
-        // Case-insensitive match of the constraint against user names
-        String constraintString = constraint.toString().toUpperCase();
+        // Case-insensitive match of the constraint against user names; a null constraint, like an
+        // empty one, keeps every user.
+        String constraintString = (constraint == null ? "" : constraint.toString()).toUpperCase();
         if(constraintString != null && FriendAdapter.getUnfilteredUsers(adapter) != null){
             int length = FriendAdapter.getUnfilteredUsers(adapter).size();
             for (int i = 0; i < length; i++) {

@@ -22,7 +22,7 @@ public class ProfileImageFailureRetryListener implements Picasso.Listener {
     @Override
     public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
         Log.e("ProfileFragment", "onImageLoadFailed --> uri: " + uri);
-        Log.e("ProfileFragment", e.getMessage());
+        Log.e("ProfileFragment", String.valueOf(e.getMessage()));
         Log.d("ProfileFragment", "onImageLoadFailed END");
         try {
             // Retry the load only once

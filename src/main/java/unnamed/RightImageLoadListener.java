@@ -17,7 +17,7 @@ public class RightImageLoadListener implements Picasso.Listener {
     @Override
     public void onImageLoadFailed(Picasso view, Uri uri, Exception ex) {
         Log.e("ComparisonActivity", "onImageLoadFailed RIGHT --> uri: " + uri);
-        Log.e("ComparisonActivity", ex.getMessage());
+        Log.e("ComparisonActivity", String.valueOf(ex.getMessage()));
         Log.d("ComparisonActivity", "onImageLoadFailed RIGHT END");
 
         // The flag is cleared before reloading, so a further failure does not retry unless the

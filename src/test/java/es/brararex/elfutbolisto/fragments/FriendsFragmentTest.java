@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -87,6 +88,16 @@ public class FriendsFragmentTest {
         assertEquals("Bruno", text(comparison, R.id.comparison_user_name));
         assertEquals("Carla", text(comparison, R.id.comparison_friend_name));
         assertEquals("150", text(comparison, R.id.comparison_friend_points));
+
+        // A null constraint clears the filter: every row is back.
+        ((Filterable) list.getAdapter()).getFilter().filter(null);
+        Host.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getCount() == 4;
+            }
+        }, 5000);
+        assertEquals(4, list.getCount());
     }
 
     /** The stand-in's photos are 64 pixels square; the placeholder avatar is not. */

@@ -151,6 +151,15 @@ public class OddsTest {
     }
 
     @Test
+    public void aTabClickedAfterTheOddsAreLeftDoesNothing() throws Exception {
+        showOdds();
+        match.findViewById(R.id.imgTabMatch).performClick();
+        match.getFragmentManager().executePendingTransactions();
+        odds.threeWayHandicapButton.performClick();
+        assertFalse(odds.threeWayHandicapButton.isSelected());
+    }
+
+    @Test
     public void moreInfoShowsItsText() throws Exception {
         Host.install();
         final MoreInfoActivity info = Robolectric.buildActivity(MoreInfoActivity.class).setup().get();
