@@ -14,23 +14,27 @@ public class OddsHomeAwayTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OddsFragment.resetTabs(this.fragment);
-        // Set after resetTabs so the clicked tab ends up selected whatever that call changes.
-        v.setSelected(true);
-        // Code 2, distinct from every other odds tab's code.
-        OddsFragment.selectOddType(this.fragment, 2);
-        OddsFragment.getTitleView(this.fragment).setText(this.fragment.getString(R.string.odd_home_away));
-        OddsFragment.getDescriptionView(this.fragment).setText(this.fragment.getString(R.string.odd_description_home_away));
-        // A missing block passes null to setOddList, not an empty list.
-        if (OddsFragment.getOddBlockBeans(this.fragment).getOddBlockBean_HomeAway() != null) {
-            OddsFragment.setOddList(this.fragment, OddsFragment.getOddBlockBeans(this.fragment).getOddBlockBean_HomeAway().getOddList());
-        } else {
-            OddsFragment.setOddList(this.fragment, null);
+        // getString needs the fragment attached to an activity, so a click after detach does
+        // nothing at all.
+        if (this.fragment.getActivity() != null) {
+            OddsFragment.resetTabs(this.fragment);
+            // Set after resetTabs so the clicked tab ends up selected whatever that call changes.
+            v.setSelected(true);
+            // Code 2, distinct from every other odds tab's code.
+            OddsFragment.selectOddType(this.fragment, 2);
+            OddsFragment.getTitleView(this.fragment).setText(this.fragment.getString(R.string.odd_home_away));
+            OddsFragment.getDescriptionView(this.fragment).setText(this.fragment.getString(R.string.odd_description_home_away));
+            // A missing block passes null to setOddList, not an empty list.
+            if (OddsFragment.getOddBlockBeans(this.fragment).getOddBlockBean_HomeAway() != null) {
+                OddsFragment.setOddList(this.fragment, OddsFragment.getOddBlockBeans(this.fragment).getOddBlockBean_HomeAway().getOddList());
+            } else {
+                OddsFragment.setOddList(this.fragment, null);
+            }
+            // Always available here, regardless of the block's own flags.
+            OddsFragment.getAdapter(this.fragment).setAvailable(true);
+            OddsFragment.getAdapter(this.fragment).setmMessageList(OddsFragment.getMessageList(this.fragment));
+            OddsFragment.getAdapter(this.fragment).notifyDataSetChanged();
+            this.fragment.setSelection(0);
         }
-        // Always available here, regardless of the block's own flags.
-        OddsFragment.getAdapter(this.fragment).setAvailable(true);
-        OddsFragment.getAdapter(this.fragment).setmMessageList(OddsFragment.getMessageList(this.fragment));
-        OddsFragment.getAdapter(this.fragment).notifyDataSetChanged();
-        this.fragment.setSelection(0);
     }
 }

@@ -14,23 +14,27 @@ public class OddsTeamToScoreLastTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OddsFragment.resetTabs(this.fragment);
-        // Set after resetTabs so the clicked tab ends up selected whatever that call changes.
-        v.setSelected(true);
-        // Code 11, distinct from every other odds tab's code.
-        OddsFragment.selectOddType(this.fragment, 11);
-        OddsFragment.getTitleView(this.fragment).setText(this.fragment.getString(R.string.odd_team_to_score_last));
-        OddsFragment.getDescriptionView(this.fragment).setText(this.fragment.getString(R.string.odd_description_team_to_score_last));
-        // A missing block passes null to setOddList, not an empty list.
-        if (OddsFragment.getOddBlockBeans(this.fragment).getOddBlockBean_TeamToScoreLast() != null) {
-            OddsFragment.setOddList(this.fragment, OddsFragment.getOddBlockBeans(this.fragment).getOddBlockBean_TeamToScoreLast().getOddList());
-        } else {
-            OddsFragment.setOddList(this.fragment, null);
+        // getString needs the fragment attached to an activity, so a click after detach does
+        // nothing at all.
+        if (this.fragment.getActivity() != null) {
+            OddsFragment.resetTabs(this.fragment);
+            // Set after resetTabs so the clicked tab ends up selected whatever that call changes.
+            v.setSelected(true);
+            // Code 11, distinct from every other odds tab's code.
+            OddsFragment.selectOddType(this.fragment, 11);
+            OddsFragment.getTitleView(this.fragment).setText(this.fragment.getString(R.string.odd_team_to_score_last));
+            OddsFragment.getDescriptionView(this.fragment).setText(this.fragment.getString(R.string.odd_description_team_to_score_last));
+            // A missing block passes null to setOddList, not an empty list.
+            if (OddsFragment.getOddBlockBeans(this.fragment).getOddBlockBean_TeamToScoreLast() != null) {
+                OddsFragment.setOddList(this.fragment, OddsFragment.getOddBlockBeans(this.fragment).getOddBlockBean_TeamToScoreLast().getOddList());
+            } else {
+                OddsFragment.setOddList(this.fragment, null);
+            }
+            // Always available here, whatever the block's available or used flags say.
+            OddsFragment.getAdapter(this.fragment).setAvailable(true);
+            OddsFragment.getAdapter(this.fragment).setmMessageList(OddsFragment.getMessageList(this.fragment));
+            OddsFragment.getAdapter(this.fragment).notifyDataSetChanged();
+            this.fragment.setSelection(0);
         }
-        // Always available here, whatever the block's available or used flags say.
-        OddsFragment.getAdapter(this.fragment).setAvailable(true);
-        OddsFragment.getAdapter(this.fragment).setmMessageList(OddsFragment.getMessageList(this.fragment));
-        OddsFragment.getAdapter(this.fragment).notifyDataSetChanged();
-        this.fragment.setSelection(0);
     }
 }
