@@ -52,7 +52,7 @@ public abstract class FutbolistoRequests {
 			break;
 		default :
 			Log.wtf("FutbolistoRequests", "unexpected environment id!!!");
-			baseUrlPhoto = BASE_URL_PRO;
+			baseUrlPhoto = BASE_URL_PRO + BASE_PHOTO_URL;
 			break;
 		}
 		return baseUrlPhoto;

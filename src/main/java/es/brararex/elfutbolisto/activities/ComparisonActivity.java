@@ -68,6 +68,17 @@ public class ComparisonActivity extends BaseActivity {
     private boolean friendPhotoLoaded = true;
 
     /**
+     * The two image loaders that showComparison builds, shut down when the screen is destroyed.
+     */
+    private Picasso picassoProfile, picassoFriend;
+
+    /**
+     * One disk cache on the cache directory, opened by the first comparison shown and shared by
+     * every later one.
+     */
+    private static HttpResponseCache responseCache;
+
+    /**
      * These static accessors let code outside this class read and set the private photo flags and
      * image views.
      */
@@ -181,6 +192,17 @@ public class ComparisonActivity extends BaseActivity {
         spiceManager.execute(request, "Comparison Request", 1000L, new ComparisonActivity$ComparisonListener(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (picassoProfile != null) {
+            picassoProfile.shutdown();
+        }
+        if (picassoFriend != null) {
+            picassoFriend.shutdown();
+        }
+    }
+
     /**
      * The listener calls this only with a non-null result. It fills both columns, then starts
      * loading the two profile photos.
@@ -225,11 +247,12 @@ public class ComparisonActivity extends BaseActivity {
 
         File httpCacheDir = ComparisonActivity
                 .this.getCacheDir();
-        HttpResponseCache responseCache = null;
         try {
             // 10 * 1024 * 1024 = 10,485,760 bytes of disk cache in the app cache directory. If
             // creation throws, the trace is printed and the client below gets a null cache.
-            responseCache = new HttpResponseCache(httpCacheDir, 10 * 1024 * 1024);
+            if (responseCache == null) {
+                responseCache = new HttpResponseCache(httpCacheDir, 10 * 1024 * 1024);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -247,7 +270,7 @@ public class ComparisonActivity extends BaseActivity {
             Picasso.Builder builderUser = new Picasso.Builder(ComparisonActivity.this);
             builderUser.downloader(imageDownloader);
             builderUser.listener(new LeftImageLoadListener(ComparisonActivity.this));
-            Picasso picassoProfile = builderUser.build();
+            picassoProfile = builderUser.build();
             picassoProfile.setLoggingEnabled(false);
             picassoProfile.setIndicatorsEnabled(false);
             picassoProfile.load(userImageUrl)
@@ -260,7 +283,7 @@ public class ComparisonActivity extends BaseActivity {
             Picasso.Builder builderFriend = new Picasso.Builder(ComparisonActivity.this);
             builderFriend.downloader(imageDownloader);
             builderFriend.listener(new RightImageLoadListener(ComparisonActivity.this));
-            Picasso picassoFriend = builderFriend.build();
+            picassoFriend = builderFriend.build();
             picassoFriend.setLoggingEnabled(false);
             picassoFriend.setIndicatorsEnabled(false);
             picassoFriend.load(friendImageUrl)

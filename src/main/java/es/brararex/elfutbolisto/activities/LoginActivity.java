@@ -236,13 +236,11 @@ public class LoginActivity extends BaseFacebookActivity {
             // First, obtain the registration ID for message
             // notification
             String deviceToken = GCMUtils.getRegistrationId(getApplicationContext());
-            // With no stored token, sendRegId is raised so the success listeners send the token
-            // after login. With a token, it travels inside the login request and sendRegId is
-            // cleared.
-            if (deviceToken == null || deviceToken.isEmpty()) {
-                if ("DUMMY".equals(deviceToken)) {
-                    GCMUtils.registerInBackground(GoogleCloudMessaging.getInstance(this));
-                }
+            // With no stored token (or the DUMMY placeholder), registration starts in the
+            // background and sendRegId is raised so the success listeners send the token after
+            // login. With a token, it travels inside the login request and sendRegId is cleared.
+            if (deviceToken == null || deviceToken.isEmpty() || "DUMMY".equals(deviceToken)) {
+                GCMUtils.registerInBackground(GoogleCloudMessaging.getInstance(this));
                 GCMUtils.sendRegId = true;
             } else {
                 GCMUtils.sendRegId = false;

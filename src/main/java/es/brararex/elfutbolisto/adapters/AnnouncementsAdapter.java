@@ -132,13 +132,11 @@ public class AnnouncementsAdapter extends BaseAdapter {
 		case 4: // team invitation
 			holder.icon.setImageResource(R.drawable.icon_people);
 			// The title is built as sender + announcement1 + the Spanish text up to its first '.'
-			// + announcement2 + the English text. For example, Spanish text "Leones.abc"
-			// contributes "Leones".
+			// (all of it when it has none) + announcement2 + the English text. For example,
+			// Spanish text "Leones.abc" contributes "Leones".
 			holder.title.setText(messages.get(position).getSender()
 					+ context.getResources().getString(R.string.announcement1)
-					+ messages.get(position).getText_es()
-							.substring(0,
-									messages.get(position).getText_es().indexOf("."))
+					+ messages.get(position).getText_es().split("\\.", -1)[0]
 					+ context.getResources().getString(R.string.announcement2)
 					+ messages.get(position).getText_en());
 			break;

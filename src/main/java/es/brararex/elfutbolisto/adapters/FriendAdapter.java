@@ -151,8 +151,10 @@ public class FriendAdapter extends BaseAdapter implements Filterable {
 				Picasso.with(context).load(url)
 						.placeholder(R.drawable.icon_default_avatar)
 						.into(holder.image);
-			} else
+			} else {
+				Picasso.with(context).cancelRequest(holder.image);
 				holder.image.setImageResource(R.drawable.icon_default_avatar);
+			}
 			holder.title.setText(users.get(position).getUserName());
 			holder.subtitle.setText(users.get(position).getPlayerPoints()
 					+ " pts");

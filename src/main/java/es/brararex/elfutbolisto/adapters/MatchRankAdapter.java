@@ -134,6 +134,7 @@ public class MatchRankAdapter extends BaseAdapter {
 					.load(userPhotoUrl)
 					.placeholder(R.drawable.user_default).into(holder.userImage);
 		} else {
+			Picasso.with(context).cancelRequest(holder.userImage);
 			holder.userImage.setImageResource(R.drawable.user_default);
 		}
 		

@@ -209,6 +209,13 @@ public class MatchesAdapter extends BaseAdapter implements PinnedSectionListView
 				
 				holder.minute.setTextColor(context.getResources().getColor(R.color.yellow_brown1));
 				holder.minute.setVisibility(TextView.VISIBLE);			
+			} else {
+				// Any other status (e.g. suspended) shows as its raw text, with no score or minute.
+				holder.status.setText(matchStatus);
+				holder.status.setTextColor(context.getResources().getColor(R.color.white));
+				holder.status.setVisibility(TextView.VISIBLE);
+				holder.scoreContainer.setVisibility(LinearLayout.GONE);
+				holder.minute.setVisibility(TextView.INVISIBLE);
 			}
 		
 

@@ -151,8 +151,9 @@ public class PointsForecastAdapter extends BaseAdapter {
 			holder.time.setText(context.getString(R.string.market_value_no_goal));
 		}		
 
-		// Reset on every bind to the pending state of win points in the positive colour, since
-		// views are recycled.
+		// Reset on every bind to the pending state of win points in the positive colour and no
+		// icon, since views are recycled.
+		holder.icon.setImageDrawable(null);
 		holder.status.setText(forecastList.get(position).getPoints_win() + " pts");
 		holder.status.setTextColor(positiveColor);
 

@@ -49,6 +49,13 @@ public class LoginActivityTest {
         assertTrue(preferences.getRemember());
         assertEquals("ana@futbolisto.test", preferences.getEmail());
         assertTrue(preferences.getAuthToken().matches("FutbolistoToken token=\"[0-9a-f]{32}\""));
+        // With no push id stored, the log-in registers for one in the background.
+        assertTrue(Host.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return PreferencesManager.getInstance().getGcmRegId().startsWith("es.brararex.elfutbolisto:");
+            }
+        }, 10000));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package es.brararex.elfutbolisto.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -20,15 +22,21 @@ import es.brararex.elfutbolisto.Host;
 import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.activities.ComparisonActivity;
 import es.brararex.elfutbolisto.activities.MainActivity;
+import es.brararex.elfutbolisto.adapters.FriendAdapter;
 import es.brararex.elfutbolisto.api.spicerequests.PostFriendRequest;
+import es.brararex.elfutbolisto.beans.UserPlayerBean;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J17: the friends list with its filter and letter index; a friend opens the comparison. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +82,9 @@ public class FriendsFragmentTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
 
         Intent next = shadowOf(main).getNextStartedActivity();
-        final ComparisonActivity comparison = Robolectric.buildActivity(ComparisonActivity.class, next).setup().get();
+        final int dispatchers = picassoDispatchers();
+        ActivityController<ComparisonActivity> controller = Robolectric.buildActivity(ComparisonActivity.class, next).setup();
+        final ComparisonActivity comparison = controller.get();
         assertTrue(Host.runUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -87,6 +97,49 @@ public class FriendsFragmentTest {
         assertEquals("Bruno", text(comparison, R.id.comparison_user_name));
         assertEquals("Carla", text(comparison, R.id.comparison_friend_name));
         assertEquals("150", text(comparison, R.id.comparison_friend_points));
+
+        // Leaving the comparison ends the image loaders that it started.
+        controller.destroy();
+        assertTrue(Host.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return picassoDispatchers() == dispatchers;
+            }
+        }, 5000));
+    }
+
+    @Test
+    public void aRowReboundToAFriendWithNoPictureKeepsTheAvatar() throws Exception {
+        Host.install();
+        UserPlayerBean withPicture = new UserPlayerBean();
+        withPicture.setImage("player_1");
+        FriendAdapter adapter = new FriendAdapter(RuntimeEnvironment.getApplication(),
+                new ArrayList<UserPlayerBean>(Arrays.asList(withPicture, new UserPlayerBean())));
+        assertFalse(pictureLandsOnTheReboundRow(adapter, R.id.rowImgTextImage));
+    }
+
+    /** Binds row 0 (with a picture), rebinds its view to row 1 (without) while that loads: does the picture land? */
+    static boolean pictureLandsOnTheReboundRow(BaseAdapter adapter, int imageId) throws Exception {
+        View row = adapter.getView(0, null, null);
+        adapter.getView(1, row, null);
+        final ImageView image = (ImageView) row.findViewById(imageId);
+        return Host.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return isPicture(image);
+            }
+        }, 3000);
+    }
+
+    private static int picassoDispatchers() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("Picasso-Dispatcher")) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** The stand-in's photos are 64 pixels square; the placeholder avatar is not. */

@@ -1,6 +1,7 @@
 package es.brararex.elfutbolisto.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,14 +15,20 @@ import android.widget.TextView;
 import es.brararex.elfutbolisto.Host;
 import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.activities.MainActivity;
+import es.brararex.elfutbolisto.adapters.MatchRankAdapter;
 import es.brararex.elfutbolisto.api.spicerequests.CreateForecastRequest;
+import es.brararex.elfutbolisto.beans.MatchListRankingBean;
+import es.brararex.elfutbolisto.beans.MatchRankingBean;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,5 +140,16 @@ public class RankFragmentTest {
         assertEquals(activity.getString(R.string.search_text), title.getText().toString());
         awaitRows(list);
         assertEquals(4, list.getCount());
+    }
+
+    @Test
+    public void aMatchRankingRowReboundToAPlayerWithNoPictureKeepsTheDefault() throws Exception {
+        Host.install();
+        MatchRankingBean withPicture = new MatchRankingBean();
+        withPicture.setImage("player_1");
+        MatchListRankingBean ranking = new MatchListRankingBean();
+        ranking.setMatchRanking(new ArrayList<MatchRankingBean>(Arrays.asList(withPicture, new MatchRankingBean())));
+        assertFalse(FriendsFragmentTest.pictureLandsOnTheReboundRow(
+                new MatchRankAdapter(RuntimeEnvironment.getApplication(), ranking), R.id.friendrow_userimage));
     }
 }

@@ -11,9 +11,12 @@ import retrofit.http.Path;
 
 public interface UserPlayerApiInterface {
 	
+	/**
+	 * Retrofit rejects a form-encoded request with no fields, hence the dummy field.
+	 */
 	@FormUrlEncoded
 	@PUT("/api/player/change_level")
-	public Void putChangeLevel(@Header("Authorization") String authentication);
+	public Void putChangeLevel(@Header("Authorization") String authentication, @Field("dummy") String dummy);
 	
 	/**
 	 * The new username goes as a form field.
