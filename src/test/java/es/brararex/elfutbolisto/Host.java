@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Fragment;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Looper;
 
 import com.android.vending.billing.StandInBillingHost;
@@ -104,6 +105,15 @@ public final class Host {
         preferences.setFacebookRegister(user.isFacebookRegister());
         preferences.setRemember(true);
         return user;
+    }
+
+    /** How many bindings to the request service are open: each started SpiceManager holds one. */
+    public static int spiceBindings() {
+        int bound = 0;
+        for (ServiceConnection connection : shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()) {
+            bound += connection.getClass().getName().startsWith("com.octo.android.robospice.") ? 1 : 0;
+        }
+        return bound;
     }
 
     /** Lets time run (main looper and background threads) until done answers true; false on time-out. */

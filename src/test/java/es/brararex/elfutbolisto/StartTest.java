@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -25,9 +27,12 @@ public class StartTest {
     @Test
     public void splashGoesToLoginForANewUser() throws Exception {
         Host.install();
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        Intent next = Host.nextStarted(splash, 10000);
+        ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Intent next = Host.nextStarted(controller.get(), 10000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // Once the splash is gone, it holds no binding to the request service.
+        controller.pause().stop();
+        assertEquals(0, Host.spiceBindings());
     }
 
     /** J1 with a remembered session: a new GCM id, stored with the app version, goes to the server; then Main. */
@@ -54,5 +59,9 @@ public class StartTest {
         assertTrue(log.toString(), log.toString().contains("PUT /api/login/update_device_token -> 200"));
         assertTrue(preferences.getGcmRegId().startsWith("es.brararex.elfutbolisto:"));
         assertEquals(16, preferences.getGcmAppVersion());
+        // A release build writes no request or answer to the device log, so not the session's token.
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.tag + ": " + item.msg, String.valueOf(item.msg).contains(preferences.getAuthToken()));
+        }
     }
 }

@@ -31,6 +31,7 @@ public abstract class BaseActivity extends Activity {
     @Override
     protected void onStop() {
         if (spiceManager.isStarted()) {
+            spiceManager.shouldStop();
         }
         super.onStop();
     }

@@ -166,6 +166,9 @@ public abstract class BaseFacebookShareActivity extends BaseActivity {
         params.putString("description", description);
         params.putString("link", url);
         params.putString("picture", picture);
+        // A post to a friend goes to that friend's feed, not the user's own.
+        if (toFriend)
+            params.putString("to", id);
         WebDialog feedDialog = new com.facebook.widget.WebDialog.FeedDialogBuilder(this,
                 Session.getActiveSession(),
                 params).setOnCompleteListener(new FeedDialogCompleteListener(this, toFriend, id)).build();

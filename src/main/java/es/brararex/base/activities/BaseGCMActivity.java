@@ -45,6 +45,14 @@ public abstract class BaseGCMActivity extends Activity implements Runnable {
     }
 
     @Override
+    protected void onStop() {
+        if (spiceManager.isStarted()) {
+            spiceManager.shouldStop();
+        }
+        super.onStop();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

@@ -31,6 +31,7 @@ public abstract class BaseListActivity extends ListActivity {
     @Override
     protected void onStop() {
         if (spiceManager.isStarted()) {
+            spiceManager.shouldStop();
         }
         super.onStop();
     }

@@ -25,8 +25,8 @@ public abstract class BaseFragment extends Fragment {
     public void onStart() {
         super.onStart();
 
-        // onStart runs each time the fragment becomes visible, so the manager is started only
-        // once, with the activity as context.
+        // onStop stops the manager, so each start (with the activity as context) starts it again;
+        // the check keeps a started manager from being started twice.
         if (spiceManager.isStarted() == false) {
             spiceManager.start(getActivity());
         }
@@ -35,6 +35,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onStop() {
         if (spiceManager.isStarted() == true){
+            spiceManager.shouldStop();
         }
 
         super.onStop();

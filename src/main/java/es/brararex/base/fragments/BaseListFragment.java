@@ -20,8 +20,8 @@ public abstract class BaseListFragment extends ListFragment{
     public void onStart(){
         super.onStart();
 
-        // onStart runs on every return to the screen, so the manager is started only once, with
-        // the activity as context.
+        // onStop stops the manager, so each return to the screen starts it again, with the
+        // activity as context; the check keeps a started manager from being started twice.
         if (spiceManager.isStarted() == false) {
             spiceManager.start(getActivity());
             // Logs the requests still queued right after starting.
@@ -32,6 +32,7 @@ public abstract class BaseListFragment extends ListFragment{
     @Override
     public void onStop() {
         if (spiceManager.isStarted() == true){
+            spiceManager.shouldStop();
         }
 
         super.onStop();

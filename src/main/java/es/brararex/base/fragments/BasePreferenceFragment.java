@@ -23,4 +23,13 @@ public abstract class BasePreferenceFragment extends PreferenceFragment {
         }
     }
 
+    @Override
+    public void onStop() {
+        if (spiceManager.isStarted() == true){
+            spiceManager.shouldStop();
+        }
+
+        super.onStop();
+    }
+
 }

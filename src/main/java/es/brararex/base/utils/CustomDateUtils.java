@@ -63,10 +63,10 @@ public abstract class CustomDateUtils {
     }
 
     /**
-     * The date is expected as yyyy-MM-dd and the time as HH:mm, and seconds are appended. The
-     * result is read in the device's zone and returned as year, month, day, 12-hour hour,
-     * "a.m."/"p.m.", 24-hour hour and minute. On a GMT+2 device, time "14:05" gives hour "4",
-     * "p.m.", "16" and "05".
+     * The date is expected as yyyy-MM-dd and the time as HH:mm, and seconds are appended; other
+     * input throws IllegalArgumentException. The result is read in the device's zone and returned
+     * as year, month, day, 12-hour hour, "a.m."/"p.m.", 24-hour hour and minute. On a GMT+2
+     * device, time "14:05" gives hour "4", "p.m.", "16" and "05".
      */
     public static ArrayList<String> formatDateTime(String date, String time){
 
@@ -90,7 +90,7 @@ public abstract class CustomDateUtils {
 
             Log.d("CustomDateUtils", "definitive formatDateTime --> calendar: " + calendar);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Bad date or time: " + date, e);
         }
 
 

@@ -106,9 +106,9 @@ public class PictureUtils {
              * Guardar la imagen rotada en el fichero
              */
             try {
-                // Opening this stream truncates the file; data is written back only for a jpg,
-                // jpeg or png extension.
-                FileOutputStream out = new FileOutputStream(picture);
+                // Opening the stream truncates the file, so it is opened only for a jpg, jpeg or
+                // png extension, the ones written back; any other picture is left as it is.
+                FileOutputStream out = null;
 
                 Log.d("PictureUtils", "-------------------------------mimeType: " + getMimeType(picture.getName()));
                 String extension = MimeTypeMap.getFileExtensionFromUrl(picture.getName());
@@ -117,18 +117,22 @@ public class PictureUtils {
                 // The extension is matched without regard to case.
                 if ("JPG".equals(extension.toUpperCase()) || "JPEG".equals(extension.toUpperCase())){
                     Log.d("PictureUtils", "-------------------------------CompressFormat.JPEG");
+                    out = new FileOutputStream(picture);
                     // 80 is the JPEG quality; PNG is lossless and ignores it.
                     tmp.compress(Bitmap.CompressFormat.JPEG, 80, out);
                 }
                 else{
                     if ("PNG".equals(extension.toUpperCase())){
                         Log.d("PictureUtils", "-------------------------------CompressFormat.PNG");
+                        out = new FileOutputStream(picture);
                         tmp.compress(Bitmap.CompressFormat.PNG, 80, out);
                     }
                 }
 
-                out.flush();
-                out.close();
+                if (out != null) {
+                    out.flush();
+                    out.close();
+                }
 
                 Log.d("PictureUtils", ">>>>>>>>>>>>>>>>>> END rotate process");
 
@@ -165,36 +169,53 @@ public class PictureUtils {
     }
 
     /**
-     * Copies the content at the URI into temporaryFile. Any failure is only logged, so callers get
-     * no signal and the file may be missing or partial.
+     * Copies the content at the URI into temporaryFile. Returns false when that fails; the file
+     * may then be missing or partial. Both streams are closed either way.
      */
-    public static void buildFileTemp(Uri originalPathUri, File temporaryFile, Context context){
+    public static boolean buildFileTemp(Uri originalPathUri, File temporaryFile, Context context){
+
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
 
         try{
 
-            InputStream inputStream = context.getContentResolver().openInputStream(originalPathUri);
-            FileOutputStream fileOutputStream = new FileOutputStream(temporaryFile);
+            inputStream = context.getContentResolver().openInputStream(originalPathUri);
+            fileOutputStream = new FileOutputStream(temporaryFile);
             copyStream(inputStream, fileOutputStream);
             fileOutputStream.close();
             inputStream.close();
+            return true;
 
         }
 
         catch (Exception e){
             Log.e("PictureUtils", "Error while creating temp file", e);
+            return false;
+        }
+
+        finally {
+            // After a failure the streams are still open; closing a closed one does nothing.
+            try {
+                if (fileOutputStream != null) fileOutputStream.close();
+                if (inputStream != null) inputStream.close();
+            } catch (IOException e) {
+                // The result is already decided above.
+            }
         }
 
     }
 
     /**
-     * Copies the picked image to a temporary file, then rewrites it upright. decodeFile loads the
-     * whole image into memory.
+     * Copies the picked image to a temporary file, then, if the copy worked, rewrites it upright.
+     * decodeFile loads the whole image into memory.
      */
     public static void processPicture(Uri originalPathUri, File temporaryFile, Context context){
 
         try{
 
-            buildFileTemp(originalPathUri, temporaryFile, context);
+            if (!buildFileTemp(originalPathUri, temporaryFile, context)) {
+                return;
+            }
 
 
             /**

@@ -362,9 +362,12 @@ public class EditProfileFragment extends BaseFragment {
                     // reach this switch.
                     pickedImageUri = data.getData();
 
-                    // Copies the picked picture into the temporary file
-                    PictureUtils.buildFileTemp(pickedImageUri, tempPictureFile,
-                            this.appContext.getApplicationContext());
+                    // Copies the picked picture into the temporary file; a picture that can't be
+                    // copied is not cropped, so no earlier or partial file is.
+                    if (!PictureUtils.buildFileTemp(pickedImageUri, tempPictureFile,
+                            this.appContext.getApplicationContext())) {
+                        break;
+                    }
 
                     // The picked image is copied into tempPictureFile first, because cropImage
                     // passes that file's path, not the gallery Uri.

@@ -544,12 +544,13 @@ public class MatchFragment extends BaseFragment {
      */
     @Override
     public void onStop() {
-        super.onStop();
         Log.d(LOGTAG, "onStop");
         cancelRequest(matchDetailRequest);
         cancelRequest(lineUpsRequest);
         cancelRequest(h2hRequest);
         cancelRequest(squadsRequest);
+        // Last, since it stops the spice manager that cancelRequest still uses.
+        super.onStop();
     }
 
 }

@@ -80,7 +80,7 @@ public class FacebookShareTest {
         // The feed dialog gets the post to Ana; once posted, the match goes to her through the stand-in.
         WebDialog feed = (WebDialog) ShadowDialog.getLatestDialog();
         String url = ReflectionHelpers.getField(feed, "url");
-        assertTrue(url, url.contains("dialog/feed") && url.contains("Ana"));
+        assertTrue(url, url.contains("dialog/feed") && url.contains("Ana") && url.contains("to=2001"));
         Bundle posted = new Bundle();
         posted.putString("post_id", "2002_1");
         feed.getOnCompleteListener().onComplete(posted, null);

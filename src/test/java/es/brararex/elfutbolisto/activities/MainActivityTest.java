@@ -56,6 +56,8 @@ public class MainActivityTest {
             main.findViewById(entries[i]).performClick();
             assertEquals(screens[i], shown(main).getClass());
         }
+        // Only the main screen and the shown one hold a binding to the request service, not those left.
+        assertEquals(2, Host.spiceBindings());
         main.findViewById(R.id.settings).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
@@ -90,6 +92,11 @@ public class MainActivityTest {
         assertEquals(notFacebook, ShadowToast.getTextOfLatestToast());
         shadowOf(main).clickMenuItem(R.id.action_menu_profile);
         assertEquals(ProfileFragment.class, shown(main).getClass());
+
+        // in the background the main screen holds no binding to the request service; back, it binds again
+        controller.pause().stop();
+        assertEquals(0, Host.spiceBindings());
+        controller.restart().resume();
 
         // flags other screens leave: shop, then profile, then logout
         FutbolistoApp.GO_TO_SHOP = true;

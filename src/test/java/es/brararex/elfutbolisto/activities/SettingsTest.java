@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J19: settings, link Facebook and log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,11 +83,15 @@ public class SettingsTest {
     public void logOutClearsTheSessionAndReturnsToLogin() throws Exception {
         GCMUtils.storeRegistrationId(RuntimeEnvironment.getApplication(), "gcm-id");
         Session facebook = Host.openFacebookSession("email");
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity settings = controller.get();
         click(open(settings), "pref_logout");
 
         Intent next = Host.nextStarted(settings, 5000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // Gone, the settings screen and its preferences hold no binding to the request service.
+        controller.pause().stop();
+        assertEquals(0, Host.spiceBindings());
         assertFalse(PreferencesManager.getInstance().getLogged());
         assertTrue(facebook.isClosed());
         assertTrue(Host.runUntil(new Callable<Boolean>() {

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,7 @@ public class OddsTest {
     private MatchActivity match;
     private OddsFragment odds;
     private Intent started;
+    private ActivityController<OddActivity> oddScreen;
 
     /** Logs in, opens an open match and its odds tab, and waits until the scorer markets are built. */
     private void showOdds() throws Exception {
@@ -62,7 +64,8 @@ public class OddsTest {
     private OddActivity choose(int row) throws Exception {
         odds.getListView().performItemClick(null, row, 0);
         started = Host.nextStarted(match, 1000);
-        return Robolectric.buildActivity(OddActivity.class, started).setup().get();
+        oddScreen = Robolectric.buildActivity(OddActivity.class, started).setup();
+        return oddScreen.get();
     }
 
     private String shown() {
@@ -112,6 +115,10 @@ public class OddsTest {
         assertTrue(oddActivity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(oddActivity).getResultCode());
         assertEquals(oddActivity.getString(R.string.toast_bet), ShadowToast.getTextOfLatestToast());
+        // Closed, it lets go of its binding to the request service.
+        int bound = Host.spiceBindings();
+        oddScreen.pause().stop();
+        assertEquals(bound - 1, Host.spiceBindings());
 
         // Back on the odds, the chosen odd is marked and its market shows as used.
         shadowOf(match).receiveResult(started, Activity.RESULT_OK, null);

@@ -8,6 +8,7 @@ import com.octo.android.robospice.persistence.exception.CacheCreationException;
 import com.octo.android.robospice.persistence.retrofit.RetrofitObjectPersisterFactory;
 import com.octo.android.robospice.retrofit.RetrofitSpiceService;
 
+import es.brararex.elfutbolisto.BuildConfig;
 import es.brararex.elfutbolisto.FutbolistoRequests;
 
 import java.io.File;
@@ -64,8 +65,9 @@ public class BrararexRetrofitSpiceService extends RetrofitSpiceService {
 
         RestAdapter.Builder addApiHeaderValue = super.createRestAdapterBuilder();
         addApiHeaderValue.setConverter(converter);
-        // FULL logs the headers and bodies of every request and response.
-        addApiHeaderValue.setLogLevel(RestAdapter.LogLevel.FULL);
+        // FULL logs the headers and bodies of every request and response, tokens included, so
+        // only a debug build logs them.
+        addApiHeaderValue.setLogLevel(BuildConfig.DEBUG ? RestAdapter.LogLevel.FULL : RestAdapter.LogLevel.NONE);
         // Must be set here; the interceptor only applies to adapters built from this builder.
         addApiHeaderValue.setRequestInterceptor(apiHeaders);
 
