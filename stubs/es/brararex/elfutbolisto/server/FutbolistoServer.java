@@ -165,7 +165,7 @@ public class FutbolistoServer {
 		return m;
 	}
 
-	/** Text parts go to fields, parts with a filename (or a non-text type) to files. */
+	/** Text parts go to fields, parts with a filename (or a non-text type) to files and their type to fields. */
 	private static void multipart(byte[] body, String type, Map<String, String> fields, Map<String, byte[]> files) {
 		String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
 		String all = new String(body, StandardCharsets.ISO_8859_1);
@@ -179,6 +179,8 @@ public class FutbolistoServer {
 			if (!name.find()) continue;
 			if (head.contains("filename=") || (head.contains("Content-Type:") && !head.contains("text/plain"))) {
 				files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+				Matcher partType = Pattern.compile("Content-Type: *([^\r\n]*)").matcher(head);
+				fields.put(name.group(1), partType.find() ? partType.group(1) : "");
 			} else {
 				fields.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
 			}
@@ -310,6 +312,7 @@ public class FutbolistoServer {
 			Player p = player(auth);
 			byte[] picture = files.get("publish_picture");
 			if (picture == null || picture.length == 0) throw new Fail(400, "No picture");
+			if (!in.get("publish_picture").startsWith("image/")) throw new Fail(415, "Not an image type");
 			photos.put("player_" + p.id, picture);
 			return null;
 		}

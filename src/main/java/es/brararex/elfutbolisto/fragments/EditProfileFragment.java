@@ -402,7 +402,8 @@ public class EditProfileFragment extends BaseFragment {
         setFormEnabled(true);
 
         // Send the picture to the server
-        uploadPictureRequest = new UploadPictureRequest("profile", new TypedFile(picture.getPath(),
+        // CropImage saves the cropped picture as JPEG.
+        uploadPictureRequest = new UploadPictureRequest("profile", new TypedFile("image/jpeg",
                 picture));
         spiceManager.execute(uploadPictureRequest,
                 "Post picture", -1L,

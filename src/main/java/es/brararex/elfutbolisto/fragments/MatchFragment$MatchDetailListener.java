@@ -31,6 +31,8 @@ import unnamed.MatchDetailClickListener;
 public final class MatchFragment$MatchDetailListener implements RequestListener<MatchDetailedBean> {
 
     public final MatchFragment fragment;
+    /** Shared by every match screen, as it keeps only the application context. */
+    private static Picasso picasso;
     public MatchFragment$MatchDetailListener(MatchFragment fragment) {
         this.fragment = fragment;
     }
@@ -85,22 +87,25 @@ public final class MatchFragment$MatchDetailListener implements RequestListener<
                 }
             }
 
-            // If creating the cache throws IOException, the cache stays null and is handed to the
-            // client as null.
-            HttpResponseCache httpResponseCache = null;
-            try {
-                long cacheSize = 10 * 1024 * 1024; // 10 MB
-                httpResponseCache = new HttpResponseCache(fragment.cacheDir, cacheSize);
-            } catch (IOException e) {
-                e.printStackTrace();
+            // The cache, client and Picasso instance are built on the first successful response and
+            // serve every later one. The view's context is there even once the fragment is detached.
+            if (picasso == null) {
+                // If creating the cache throws IOException, the cache stays null and is handed to
+                // the client as null.
+                HttpResponseCache httpResponseCache = null;
+                try {
+                    long cacheSize = 10 * 1024 * 1024; // 10 MB
+                    httpResponseCache = new HttpResponseCache(fragment.cacheDir, cacheSize);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                OkHttpClient okHttpClient = new OkHttpClient();
+                okHttpClient.setResponseCache(httpResponseCache);
+
+                OkHttpDownloader downloader = new OkHttpDownloader(okHttpClient);
+                picasso = new Picasso.Builder(fragment.localShirtImage.getContext()).downloader(downloader).build();
             }
-
-            // A new client and Picasso instance are built on every successful response.
-            OkHttpClient okHttpClient = new OkHttpClient();
-            okHttpClient.setResponseCache(httpResponseCache);
-
-            OkHttpDownloader downloader = new OkHttpDownloader(okHttpClient);
-            Picasso picasso = new Picasso.Builder(fragment.getActivity()).downloader(downloader).build();
 
             // Built before the null checks, so a missing shirt yields a URL ending in "null". That
             // URL is never loaded; the branches below show the placeholder instead.

@@ -335,6 +335,7 @@ public class MatchFragment extends BaseFragment {
         setProgressVisible(detailProgress, true);
         setProgressVisible(eventsProgress, true);
 
+        events = matchDetail != null ? matchDetail.getEvents() : null;
         if (matchDetail != null) {
             eventAdapter = new EventAdapter(getActivity(), matchDetail.getEvents());
         } else {

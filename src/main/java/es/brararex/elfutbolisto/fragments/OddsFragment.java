@@ -1139,11 +1139,11 @@ public class OddsFragment extends BaseListFragment {
 
 			if (type == 0) {
 				oddBlockBean = fragment.oddListBean.getOddBlockBean_Scorer();
-				fragment.scorerButton.setVisibility(View.VISIBLE);
+				fragment.scorerButton.setVisibility(oddBlockBean != null ? View.VISIBLE : View.GONE);
 				marketName = "Scorer";
 			} else if (type == 1) {
 				oddBlockBean = fragment.oddListBean.getOddBlockBean_FirstScorer();
-				fragment.firstScorerButton.setVisibility(View.VISIBLE);
+				fragment.firstScorerButton.setVisibility(oddBlockBean != null ? View.VISIBLE : View.GONE);
 				marketName = "First Scorer";
 			}
 

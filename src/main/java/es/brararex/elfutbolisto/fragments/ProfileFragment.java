@@ -94,6 +94,9 @@ public class ProfileFragment extends BaseFragment {
 
     private boolean retryEnabled = true;
 
+    private HttpResponseCache cache;
+    private Picasso picasso;
+
     public static ProfileFragment newInstance() {
         return new ProfileFragment();
     }
@@ -231,37 +234,40 @@ public class ProfileFragment extends BaseFragment {
                 loadPhoto = false;
             }
             if(loadPhoto) {
-                File cacheDir = getActivity().getCacheDir();
-                if (cacheDir == null) {
-                    cacheDir = getActivity().getCacheDir();
+                // Built on this fragment's first photo load and reused by its later binds;
+                // onDestroy shuts it down and closes its cache.
+                if (picasso == null) {
+                    File cacheDir = getActivity().getCacheDir();
+                    if (cacheDir == null) {
+                        cacheDir = getActivity().getCacheDir();
+                    }
+
+                    try {
+                        // 10 * 1024 * 1024 = 10,485,760 bytes of response cache in the app cache
+                        // directory. If creating it throws IOException, cache stays null and the
+                        // client gets no response cache.
+                        cache = new HttpResponseCache(cacheDir, 10 * 1024 * 1024);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+
+                    OkHttpClient okHttpClient = new OkHttpClient();
+
+                    okHttpClient.setResponseCache(cache);
+
+                    OkHttpDownloader downloader = new OkHttpDownloader(okHttpClient);
+
+                    Picasso.Builder builder = new Picasso.Builder(getActivity());
+                    builder.downloader(downloader);
+                    // Load failures go to ProfileImageFailureRetryListener and completion goes to
+                    // ProfileFillViewsCallback, both holding this fragment. This separate Picasso
+                    // instance carries the OkHttp downloader; the medal loads below use the shared
+                    // Picasso.with instance.
+                    builder.listener(new ProfileImageFailureRetryListener(this));
+                    picasso = builder.build();
+                    picasso.setLoggingEnabled(false);
+                    picasso.setIndicatorsEnabled(false);
                 }
-
-                HttpResponseCache cache = null;
-                try {
-                    // 10 * 1024 * 1024 = 10,485,760 bytes of response cache in the app cache
-                    // directory. If creating it throws IOException, cache stays null and the
-                    // client gets no response cache.
-                    cache = new HttpResponseCache(cacheDir, 10 * 1024 * 1024);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-
-                OkHttpClient okHttpClient = new OkHttpClient();
-
-                okHttpClient.setResponseCache(cache);
-
-                OkHttpDownloader downloader = new OkHttpDownloader(okHttpClient);
-
-                Picasso.Builder builder = new Picasso.Builder(getActivity());
-                builder.downloader(downloader);
-                // Load failures go to ProfileImageFailureRetryListener and completion goes to
-                // ProfileFillViewsCallback, both holding this fragment. This separate Picasso
-                // instance carries the OkHttp downloader; the medal loads below use the shared
-                // Picasso.with instance.
-                builder.listener(new ProfileImageFailureRetryListener(this));
-                Picasso picasso = builder.build();
-                picasso.setLoggingEnabled(false);
-                picasso.setIndicatorsEnabled(false);
                 picasso.load(profilePicUrl)
                         .placeholder(R.drawable.logo_user_profile)
                         .into(profileImage, new ProfileFillViewsCallback(this));
@@ -300,6 +306,21 @@ public class ProfileFragment extends BaseFragment {
         // noMatchesImage, slidingPanel and the other views set there, so its callbacks rely on the
         // view existing by the time they run.
         loadData(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (picasso != null) {
+            picasso.shutdown();
+        }
+        if (cache != null) {
+            try {
+                cache.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -510,6 +531,8 @@ public class ProfileFragment extends BaseFragment {
             RequestException.checkSpiceException(LOGTAG,fragment.getActivity(),spiceException,spiceManager);
             fragment.showProgressActionBar(false);
             fragment.setLoadingState(false);
+            // Without the prizes, the button still takes the level change and closes the panel.
+            retryButton.setOnClickListener(new PrizeChangeLevelClickListener(this));
         }
 
         @Override
@@ -579,7 +602,8 @@ public class ProfileFragment extends BaseFragment {
                     }
                 }
 
-                // The retry button's listener is set only here, after a non-null prize result.
+                // The retry button's listener is set here after a non-null prize result, and on
+                // failure.
                 retryButton.setOnClickListener(new PrizeChangeLevelClickListener(this));
             }
             fragment.showProgressActionBar(false);

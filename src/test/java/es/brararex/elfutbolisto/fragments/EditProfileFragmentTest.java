@@ -101,6 +101,7 @@ public class EditProfileFragmentTest {
         }, 10000);
         shadowOf(main).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         Host.shown(main, R.id.container);
+        // the stand-in takes the picture only with an image type
         assertEquals(main.getString(R.string.pictureChanged), ShadowToast.getTextOfLatestToast());
 
         // the profile shows the uploaded picture from the stand-in's photo path

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J11: one match's detail, events, line-ups, head to head and squads, and where its tabs lead. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,25 @@ public class MatchTest {
             }
         }, 10000));
         return activity;
+    }
+
+    /** Asks for the detail again with the live icon and runs until it is answered. */
+    private static void refreshDetail(final MatchFragment f, boolean leave) throws Exception {
+        final Object old = f.matchDetail;
+        f.liveIcon.performClick();
+        if (leave) {
+            // asked twice, then the screen goes: its onStop drops only the last request's listener
+            f.liveIcon.performClick();
+            android.app.FragmentManager manager = f.getFragmentManager();
+            manager.beginTransaction().remove(f).commit();
+            manager.executePendingTransactions();
+        }
+        assertTrue(Host.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return f.matchDetail != old;
+            }
+        }, 10000));
     }
 
     private static String text(android.view.View page, int id) {
@@ -80,5 +100,20 @@ public class MatchTest {
         activity.findViewById(R.id.imgTabOdds).performClick();
         activity.getFragmentManager().executePendingTransactions();
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof OddsFragment);
+    }
+
+    @Test
+    public void aRefreshedDetailKeepsItsShirtLoaderAndAnAnswerAfterTheScreenWentIsHarmless() throws Exception {
+        Host.install();
+        Host.logIn("ana@futbolisto.test", "futbol123");
+        MatchActivity activity = openMatch(6);
+        MatchFragment f = (MatchFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+        int loaders = ProfileFragmentTest.loaders();
+        refreshDetail(f, false);
+        assertEquals(loaders, ProfileFragmentTest.loaders());
+        // as in a run whose first answer comes after the screen went
+        ReflectionHelpers.setStaticField(MatchFragment$MatchDetailListener.class, "picasso", null);
+        refreshDetail(f, true);
+        assertEquals(null, f.getActivity());
     }
 }

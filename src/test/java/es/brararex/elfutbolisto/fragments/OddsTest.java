@@ -148,6 +148,12 @@ public class OddsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitUpdateOdds(true);
         assertEquals(1104, results(7).getForecasts().get(0).getFootballer_id());
+
+        // odds without a scorer block: the squads leave its tab hidden
+        odds.oddListBean.setOddBlockBean_Scorer(null);
+        new OddsFragment.SquadsListener(odds).onRequestSuccess(odds.squads);
+        assertEquals(View.GONE, odds.scorerButton.getVisibility());
+        assertEquals(View.VISIBLE, odds.firstScorerButton.getVisibility());
     }
 
     @Test

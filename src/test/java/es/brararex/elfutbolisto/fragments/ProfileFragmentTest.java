@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.octo.android.robospice.exception.NoNetworkException;
+
 import es.brararex.elfutbolisto.Host;
 import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.activities.MainActivity;
@@ -58,6 +60,15 @@ public class ProfileFragmentTest {
         }, 10000);
     }
 
+    /** Picasso instances running: each has one dispatcher thread until it is shut down. */
+    static int loaders() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            count += "Picasso-Dispatcher".equals(thread.getName()) ? 1 : 0;
+        }
+        return count;
+    }
+
     private static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
@@ -73,6 +84,7 @@ public class ProfileFragmentTest {
         // the stand-in's photo of player 1 is a 64-pixel square
         assertTrue(pictureShown((ImageView) main.findViewById(R.id.image_view_profile_image), 64));
         assertTrue(((ImageView) main.findViewById(R.id.image_view_level_medal)).getDrawable() != null);
+        final int loaders = loaders();
 
         // ana went up to level 3: the panel shows it with the prizes (a matches card and two coins);
         // its button takes them at the stand-in (the panel's slide is drawn, which Robolectric does not)
@@ -80,6 +92,10 @@ public class ProfileFragmentTest {
         assertEquals(3, ((LinearLayout) main.findViewById(R.id.relative_layout_prizes_container)).getChildCount());
         View accept = main.findViewById(R.id.button_prize_retry);
         assertEquals(View.VISIBLE, accept.getVisibility());
+        // had the prizes failed to load, the same button would take the level change
+        accept.setOnClickListener(null);
+        ProfileFragment profile = (ProfileFragment) Host.shown(main, R.id.container);
+        profile.new PrizeListener(profile).onRequestFailure(new NoNetworkException());
         accept.performClick();
         Host.shown(main, R.id.container);
         assertFalse(Host.execute(new GetUserPlayerProfileRequest(1)).isChangeLevel());
@@ -93,6 +109,13 @@ public class ProfileFragmentTest {
             main.findViewById(buttons[i]).performClick();
             assertEquals(screens[i], Host.shown(main, R.id.container).getClass());
         }
+        // each profile left has shut its photo loader down
+        assertTrue(Host.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return loaders() < loaders;
+            }
+        }, 5000));
     }
 
     @Test
