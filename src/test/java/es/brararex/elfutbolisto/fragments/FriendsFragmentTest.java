@@ -83,7 +83,7 @@ public class FriendsFragmentTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
 
         Intent next = shadowOf(main).getNextStartedActivity();
-        final int dispatchers = picassoDispatchers();
+        final int dispatchers = ProfileFragmentTest.loaders();
         ActivityController<ComparisonActivity> controller = Robolectric.buildActivity(ComparisonActivity.class, next).setup();
         final ComparisonActivity comparison = controller.get();
         assertTrue(Host.runUntil(new Callable<Boolean>() {
@@ -114,7 +114,7 @@ public class FriendsFragmentTest {
         assertTrue(Host.runUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return picassoDispatchers() == dispatchers;
+                return ProfileFragmentTest.loaders() == dispatchers;
             }
         }, 5000));
     }
@@ -141,16 +141,6 @@ public class FriendsFragmentTest {
                 return isPicture(image);
             }
         }, 3000);
-    }
-
-    private static int picassoDispatchers() {
-        int count = 0;
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().equals("Picasso-Dispatcher")) {
-                count++;
-            }
-        }
-        return count;
     }
 
     /** The stand-in's photos are 64 pixels square; the placeholder avatar is not. */
