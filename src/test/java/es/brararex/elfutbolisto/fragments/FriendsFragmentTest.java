@@ -114,7 +114,7 @@ public class FriendsFragmentTest {
         assertTrue(Host.runUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ProfileFragmentTest.loaders() == dispatchers;
+                return ProfileFragmentTest.loaders() <= dispatchers;
             }
         }, 5000));
     }

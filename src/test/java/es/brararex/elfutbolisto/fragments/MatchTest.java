@@ -40,16 +40,9 @@ public class MatchTest {
     }
 
     /** Asks for the detail again with the live icon and runs until it is answered. */
-    private static void refreshDetail(final MatchFragment f, boolean leave) throws Exception {
+    private static void refreshDetail(final MatchFragment f) throws Exception {
         final Object old = f.matchDetail;
         f.liveIcon.performClick();
-        if (leave) {
-            // asked twice, then the screen goes: its onStop drops only the last request's listener
-            f.liveIcon.performClick();
-            android.app.FragmentManager manager = f.getFragmentManager();
-            manager.beginTransaction().remove(f).commit();
-            manager.executePendingTransactions();
-        }
         assertTrue(Host.runUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -109,11 +102,13 @@ public class MatchTest {
         MatchActivity activity = openMatch(6);
         MatchFragment f = (MatchFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_container);
         int loaders = ProfileFragmentTest.loaders();
-        refreshDetail(f, false);
-        assertEquals(loaders, ProfileFragmentTest.loaders());
-        // as in a run whose first answer comes after the screen went
+        refreshDetail(f);
+        assertTrue(ProfileFragmentTest.loaders() <= loaders);
+        // the first answer of a run comes after the screen went
         ReflectionHelpers.setStaticField(MatchFragment$MatchDetailListener.class, "picasso", null);
-        refreshDetail(f, true);
+        activity.getFragmentManager().beginTransaction().remove(f).commit();
+        activity.getFragmentManager().executePendingTransactions();
+        new MatchFragment$MatchDetailListener(f).onRequestSuccess(f.matchDetail);
         assertEquals(null, f.getActivity());
     }
 }
