@@ -2,12 +2,10 @@ package android.support.v4.media;
 
 import android.view.KeyEvent;
 
-import unnamed.KeyEventSink;
-
 /**
  * Routes key events and playback callbacks to the mediator.
  */
-public class MediaTransportAdapter implements KeyEventSink {
+public class MediaTransportAdapter implements TransportMediatorCallback {
     final TransportMediator mediator;
 
     public MediaTransportAdapter(TransportMediator mediator) {
@@ -15,26 +13,25 @@ public class MediaTransportAdapter implements KeyEventSink {
     }
 
     /**
-     * Key events go to the mediator's key callback. The other methods forward to its callbacks;
-     * setIndex passes its argument on as an audio focus change.
+     * Key events go to the mediator's key callback. The other methods forward to its callbacks.
      */
     @Override
-    public void onKeyEvent(KeyEvent keyEvent) {
+    public void handleKey(KeyEvent keyEvent) {
         keyEvent.dispatch(this.mediator.mKeyEventCallback);
     }
 
     @Override
-    public void setIndex(int arg) {
-        this.mediator.mCallbacks.onAudioFocusChange(arg);
+    public void handleAudioFocusChange(int focusChange) {
+        this.mediator.mCallbacks.onAudioFocusChange(focusChange);
     }
 
     @Override
-    public long getTimestamp() {
+    public long getPlaybackPosition() {
         return this.mediator.mCallbacks.onGetCurrentPosition();
     }
 
     @Override
-    public void setTimestamp(long arg) {
-        this.mediator.mCallbacks.onSeekTo(arg);
+    public void playbackPositionUpdate(long newPositionMs) {
+        this.mediator.mCallbacks.onSeekTo(newPositionMs);
     }
 }
