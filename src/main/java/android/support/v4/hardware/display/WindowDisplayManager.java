@@ -23,8 +23,7 @@ public class WindowDisplayManager extends DisplayManagerCompat {
 
     @Override
     public Display[] getDisplays() {
-        Display[] displays = new Display[]{this.windowManager.getDefaultDisplay()};
-        return displays;
+        return new Display[]{this.windowManager.getDefaultDisplay()};
     }
 
     @Override
@@ -33,8 +32,7 @@ public class WindowDisplayManager extends DisplayManagerCompat {
         if(category == null) {
             return this.getDisplays();
         } else {
-            Display[] displays = new Display[0];
-            return displays;
+            return new Display[0];
         }
     }
 }
