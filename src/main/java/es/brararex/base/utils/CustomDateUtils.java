@@ -44,9 +44,7 @@ public abstract class CustomDateUtils {
         ArrayList<String> listDates = new ArrayList<String>();
         Calendar calendar = Calendar.getInstance();
 
-        String currentDate = formatter.format(calendar.getTime());
-
-        currentDate = null;
+        String currentDate;
 
         calendar.add(Calendar.DATE, (range + 1) * -1);
 
@@ -74,7 +72,6 @@ public abstract class CustomDateUtils {
         int MES = 0;
         int DIA = 0;
         int HORA = 0;
-        String TIPO_HORA = "";
         int TIMEZONE_FRAGMENT_MODIFIER = 0;
         int MINUTO = 0;
 
@@ -86,8 +83,6 @@ public abstract class CustomDateUtils {
             // The input is treated as GMT; the returned Calendar is in the device zone.
             calendar = CustomDateUtils.stringToCalendar(date, TimeZone.getTimeZone("GMT+0"));
 
-            SimpleDateFormat mSDF = new SimpleDateFormat("yyyy MMM dd HH:mm:ss");
-
             Log.d("CustomDateUtils", "definitive formatDateTime --> calendar: " + calendar);
         } catch (ParseException e) {
             throw new IllegalArgumentException("Bad date or time: " + date, e);
@@ -97,17 +92,11 @@ public abstract class CustomDateUtils {
         ANO = calendar.get(Calendar.YEAR);
         // MONTH is zero-based, so 1 is added to get 1–12.
         MES = calendar.get(Calendar.MONTH) + 1;
-        int dia_semana = calendar.get(Calendar.DAY_OF_WEEK);
-                DIA = calendar.get(Calendar.DAY_OF_MONTH);
-        int semana_año = calendar.get(Calendar.WEEK_OF_YEAR);
-        int semana_mes = calendar.get(Calendar.WEEK_OF_MONTH);
+        DIA = calendar.get(Calendar.DAY_OF_MONTH);
         // HOUR runs 0–11 and is not padded, so noon and midnight give "0".
         HORA = calendar.get(Calendar.HOUR);
-        TIPO_HORA = (calendar.get(Calendar.AM_PM) == 1) ? "p.m." : "a.m.";
         TIMEZONE_FRAGMENT_MODIFIER = calendar.get(Calendar.HOUR_OF_DAY);
         MINUTO = calendar.get(Calendar.MINUTE);
-        int SEGUNDO = calendar.get(Calendar.SECOND);
-        int MILISEGUNDO = calendar.get(Calendar.MILLISECOND);
 
 
 
@@ -142,7 +131,7 @@ public abstract class CustomDateUtils {
         /**
          * Tipo Hora
          */
-        if (calendar.get(Calendar.AM_PM) == 1) {
+        if (calendar.get(Calendar.AM_PM) == Calendar.PM) {
 
             listDate.add("p.m.");
 
