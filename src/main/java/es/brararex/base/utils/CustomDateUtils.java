@@ -72,7 +72,7 @@ public abstract class CustomDateUtils {
         int MES = 0;
         int DIA = 0;
         int HORA = 0;
-        int TIMEZONE_FRAGMENT_MODIFIER = 0;
+        int HORA_24 = 0;
         int MINUTO = 0;
 
         Calendar calendar = null;
@@ -95,7 +95,7 @@ public abstract class CustomDateUtils {
         DIA = calendar.get(Calendar.DAY_OF_MONTH);
         // HOUR runs 0–11 and is not padded, so noon and midnight give "0".
         HORA = calendar.get(Calendar.HOUR);
-        TIMEZONE_FRAGMENT_MODIFIER = calendar.get(Calendar.HOUR_OF_DAY);
+        HORA_24 = calendar.get(Calendar.HOUR_OF_DAY);
         MINUTO = calendar.get(Calendar.MINUTE);
 
 
@@ -144,7 +144,7 @@ public abstract class CustomDateUtils {
         /**
          * Hora Original (en formato 24h)
          */
-        listDate.add(String.valueOf(TIMEZONE_FRAGMENT_MODIFIER));
+        listDate.add(String.valueOf(HORA_24));
 
         /**
          * Minuto
@@ -169,7 +169,7 @@ public abstract class CustomDateUtils {
         SimpleDateFormat format;
 
         Date dateWithTimezoneSetUp;
-        Date test;
+        Date gmtDate;
 
         Calendar cal;
 
@@ -188,13 +188,13 @@ public abstract class CustomDateUtils {
 		 */
         SimpleDateFormat mParser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         mParser.setTimeZone(TimeZone.getTimeZone("GMT"));
-        test = mParser.parse(date);
+        gmtDate = mParser.parse(date);
         TimeZone defTimeZone = TimeZone.getDefault();
 
-        SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        format2.setTimeZone(defTimeZone);
+        SimpleDateFormat deviceFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        deviceFormat.setTimeZone(defTimeZone);
 
-        Log.d("CustomDateUtils", "result: " + format2.format(test));
+        Log.d("CustomDateUtils", "result: " + deviceFormat.format(gmtDate));
 
         return cal;
     }
@@ -205,9 +205,9 @@ public abstract class CustomDateUtils {
      */
     public static String getLocaleOffset(){
 
-        TimeZone deviceTimeZone = TimeZone.getTimeZone("GMT");
+        TimeZone gmtTimeZone = TimeZone.getTimeZone("GMT");
         Locale loc = Locale.getDefault();
-        Calendar c = Calendar.getInstance(deviceTimeZone, loc);
+        Calendar c = Calendar.getInstance(gmtTimeZone, loc);
         Date d = c.getTime();
 
         SimpleDateFormat formatter = new SimpleDateFormat("Z");
