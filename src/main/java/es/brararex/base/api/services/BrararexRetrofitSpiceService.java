@@ -63,16 +63,16 @@ public class BrararexRetrofitSpiceService extends RetrofitSpiceService {
     @Override
     protected RestAdapter.Builder createRestAdapterBuilder() {
 
-        RestAdapter.Builder addApiHeaderValue = super.createRestAdapterBuilder();
-        addApiHeaderValue.setConverter(converter);
+        RestAdapter.Builder builder = super.createRestAdapterBuilder();
+        builder.setConverter(converter);
         // FULL logs the headers and bodies of every request and response, tokens included, so
         // only a debug build logs them.
-        addApiHeaderValue.setLogLevel(BuildConfig.DEBUG ? RestAdapter.LogLevel.FULL : RestAdapter.LogLevel.NONE);
+        builder.setLogLevel(BuildConfig.DEBUG ? RestAdapter.LogLevel.FULL : RestAdapter.LogLevel.NONE);
         // Must be set here; the interceptor only applies to adapters built from this builder.
-        addApiHeaderValue.setRequestInterceptor(apiHeaders);
+        builder.setRequestInterceptor(apiHeaders);
 
 
-        return addApiHeaderValue;
+        return builder;
     }
 
     public File getCacheFolder() {
