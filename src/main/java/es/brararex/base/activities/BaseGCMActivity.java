@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.octo.android.robospice.SpiceManager;
+import com.octo.android.robospice.persistence.DurationInMillis;
 
 import es.brararex.base.api.services.BrararexRetrofitSpiceService;
 import es.brararex.elfutbolisto.api.spicerequests.PutUpdateDeviceTokenRequest;
@@ -128,7 +129,7 @@ public abstract class BaseGCMActivity extends Activity implements Runnable {
         if (PreferencesManager.getInstance().getAuthToken() != null) {
             if (!PreferencesManager.getInstance().getAuthToken().isEmpty()) {
                 PutUpdateDeviceTokenRequest spicerequest = new PutUpdateDeviceTokenRequest(mRegid);
-                this.spiceManager.execute(spicerequest, "PutUpdateDeviceTokenRequest Request", -1L, new BaseGCMActivity$PutDeviceTokenListener(this));
+                this.spiceManager.execute(spicerequest, "PutUpdateDeviceTokenRequest Request", DurationInMillis.ALWAYS_EXPIRED, new BaseGCMActivity$PutDeviceTokenListener(this));
             } else goTo();
         } else goTo();
 
