@@ -16,7 +16,7 @@ public class SkuDetails {
     public SkuDetails(String jsonSkuDetails) throws JSONException {
 
         // Defaults the item type to "inapp".
-        this("inapp", jsonSkuDetails);
+        this(IabHelper.ITEM_TYPE_INAPP, jsonSkuDetails);
     }
 
     public SkuDetails(String itemType, String jsonSkuDetails) throws JSONException {
