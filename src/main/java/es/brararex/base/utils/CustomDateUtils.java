@@ -44,9 +44,7 @@ public abstract class CustomDateUtils {
         ArrayList<String> listDates = new ArrayList<String>();
         Calendar calendar = Calendar.getInstance();
 
-        String currentDate = formatter.format(calendar.getTime());
-
-        currentDate = null;
+        String currentDate;
 
         calendar.add(Calendar.DATE, (range + 1) * -1);
 
@@ -74,8 +72,7 @@ public abstract class CustomDateUtils {
         int MES = 0;
         int DIA = 0;
         int HORA = 0;
-        String TIPO_HORA = "";
-        int TIMEZONE_FRAGMENT_MODIFIER = 0;
+        int HORA_24 = 0;
         int MINUTO = 0;
 
         Calendar calendar = null;
@@ -86,8 +83,6 @@ public abstract class CustomDateUtils {
             // The input is treated as GMT; the returned Calendar is in the device zone.
             calendar = CustomDateUtils.stringToCalendar(date, TimeZone.getTimeZone("GMT+0"));
 
-            SimpleDateFormat mSDF = new SimpleDateFormat("yyyy MMM dd HH:mm:ss");
-
             Log.d("CustomDateUtils", "definitive formatDateTime --> calendar: " + calendar);
         } catch (ParseException e) {
             throw new IllegalArgumentException("Bad date or time: " + date, e);
@@ -97,17 +92,11 @@ public abstract class CustomDateUtils {
         ANO = calendar.get(Calendar.YEAR);
         // MONTH is zero-based, so 1 is added to get 1–12.
         MES = calendar.get(Calendar.MONTH) + 1;
-        int dia_semana = calendar.get(Calendar.DAY_OF_WEEK);
-                DIA = calendar.get(Calendar.DAY_OF_MONTH);
-        int semana_año = calendar.get(Calendar.WEEK_OF_YEAR);
-        int semana_mes = calendar.get(Calendar.WEEK_OF_MONTH);
+        DIA = calendar.get(Calendar.DAY_OF_MONTH);
         // HOUR runs 0–11 and is not padded, so noon and midnight give "0".
         HORA = calendar.get(Calendar.HOUR);
-        TIPO_HORA = (calendar.get(Calendar.AM_PM) == 1) ? "p.m." : "a.m.";
-        TIMEZONE_FRAGMENT_MODIFIER = calendar.get(Calendar.HOUR_OF_DAY);
+        HORA_24 = calendar.get(Calendar.HOUR_OF_DAY);
         MINUTO = calendar.get(Calendar.MINUTE);
-        int SEGUNDO = calendar.get(Calendar.SECOND);
-        int MILISEGUNDO = calendar.get(Calendar.MILLISECOND);
 
 
 
@@ -142,7 +131,7 @@ public abstract class CustomDateUtils {
         /**
          * Tipo Hora
          */
-        if (calendar.get(Calendar.AM_PM) == 1) {
+        if (calendar.get(Calendar.AM_PM) == Calendar.PM) {
 
             listDate.add("p.m.");
 
@@ -155,7 +144,7 @@ public abstract class CustomDateUtils {
         /**
          * Hora Original (en formato 24h)
          */
-        listDate.add(String.valueOf(TIMEZONE_FRAGMENT_MODIFIER));
+        listDate.add(String.valueOf(HORA_24));
 
         /**
          * Minuto
@@ -180,7 +169,7 @@ public abstract class CustomDateUtils {
         SimpleDateFormat format;
 
         Date dateWithTimezoneSetUp;
-        Date test;
+        Date gmtDate;
 
         Calendar cal;
 
@@ -199,13 +188,13 @@ public abstract class CustomDateUtils {
 		 */
         SimpleDateFormat mParser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         mParser.setTimeZone(TimeZone.getTimeZone("GMT"));
-        test = mParser.parse(date);
+        gmtDate = mParser.parse(date);
         TimeZone defTimeZone = TimeZone.getDefault();
 
-        SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        format2.setTimeZone(defTimeZone);
+        SimpleDateFormat deviceFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        deviceFormat.setTimeZone(defTimeZone);
 
-        Log.d("CustomDateUtils", "result: " + format2.format(test));
+        Log.d("CustomDateUtils", "result: " + deviceFormat.format(gmtDate));
 
         return cal;
     }
@@ -216,9 +205,9 @@ public abstract class CustomDateUtils {
      */
     public static String getLocaleOffset(){
 
-        TimeZone deviceTimeZone = TimeZone.getTimeZone("GMT");
+        TimeZone gmtTimeZone = TimeZone.getTimeZone("GMT");
         Locale loc = Locale.getDefault();
-        Calendar c = Calendar.getInstance(deviceTimeZone, loc);
+        Calendar c = Calendar.getInstance(gmtTimeZone, loc);
         Date d = c.getTime();
 
         SimpleDateFormat formatter = new SimpleDateFormat("Z");
