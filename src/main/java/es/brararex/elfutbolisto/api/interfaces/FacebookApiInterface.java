@@ -17,7 +17,7 @@ public interface FacebookApiInterface {
 
 	@FormUrlEncoded
 	@POST("/api/facebook/login")
-	UserBean login(@Field("email") String userName, @Field("facebook_id") String facebookId, @Field("device_token") String deviceToken, @Field("device_type") String deviceType, @Field("device_model") String deviceModel, @Field("device_os") String deviceOS);
+	UserBean login(@Field("email") String email, @Field("facebook_id") String facebookId, @Field("device_token") String deviceToken, @Field("device_type") String deviceType, @Field("device_model") String deviceModel, @Field("device_os") String deviceOS);
 
 	@FormUrlEncoded
 	@POST("/api/facebook/register")

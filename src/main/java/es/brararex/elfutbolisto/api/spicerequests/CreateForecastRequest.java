@@ -10,19 +10,20 @@ import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 import retrofit.RetrofitError;
 
 /**
- * Posts the user's predicted score for one match. No body comes back.
+ * Posts the user's forecast for one match: the odd chosen and, for scorer markets, the footballer.
+ * No body comes back.
  */
 public class CreateForecastRequest extends RetrofitSpiceRequest<Void,OddApiInterface>{
 
 	private int matchId;
-	private int homeScore;
-	private int awayScore;
+	private int oddId;
+	private int footballerId;
 
-    public CreateForecastRequest(int matchId, int homeScore, int awayScore) {
+    public CreateForecastRequest(int matchId, int oddId, int footballerId) {
         super(Void.class, OddApiInterface.class);       
         this.matchId = matchId;
-        this.homeScore = homeScore;
-        this.awayScore = awayScore;
+        this.oddId = oddId;
+        this.footballerId = footballerId;
     }	
 	
     @Override
@@ -32,7 +33,7 @@ public class CreateForecastRequest extends RetrofitSpiceRequest<Void,OddApiInter
 	    try {
     		Log.d("CreateForecastRequest", "Calling CreateForecast web service");
     		String authToken = PreferencesManager.getInstance().getAuthToken();
-    		return getService().postMakeForecast(authToken,matchId, homeScore,  awayScore);
+    		return getService().postMakeForecast(authToken,matchId, oddId,  footballerId);
     		
 	    } catch (RetrofitError e) {
 	        // Only the message and cause are logged here. The HTTP status of any response is not

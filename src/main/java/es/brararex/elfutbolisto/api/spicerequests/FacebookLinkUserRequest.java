@@ -11,24 +11,24 @@ import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 import retrofit.RetrofitError;
 
 /**
- * Links a Facebook account, given by its id and access token, to the user behind the stored auth
+ * Links a Facebook account, given by its id and email, to the user behind the stored auth
  * token. It returns the server's UserPlayerBean.
  */
 public class FacebookLinkUserRequest extends RetrofitSpiceRequest<UserPlayerBean,FacebookApiInterface> {
 	private String facebookId;
-	private String accessToken;
+	private String email;
 
     /**
-     * This constructor leaves facebookId and accessToken null, and they are sent that way.
+     * This constructor leaves facebookId and email null, and they are sent that way.
      */
     public FacebookLinkUserRequest() {
         super(UserPlayerBean.class, FacebookApiInterface.class);
     }	
 	
-    public FacebookLinkUserRequest(String facebookId, String accessToken) {
+    public FacebookLinkUserRequest(String facebookId, String email) {
         super(UserPlayerBean.class,FacebookApiInterface.class);
         this.facebookId = facebookId;
-        this.accessToken = accessToken;
+        this.email = email;
     }
 
     @Override
@@ -37,9 +37,8 @@ public class FacebookLinkUserRequest extends RetrofitSpiceRequest<UserPlayerBean
 	    	// ############ Actualizamos cuenta en facebook #################
             Log.d("FacebookLinkUserRequest", "Calling LoginRequest web service");
 			String authToken = PreferencesManager.getInstance().getAuthToken();
-	        // Two separate tokens are sent here: the app's own auth token from preferences and the
-	        // Facebook access token.
-	        return getService().putFacebookUser(authToken,facebookId,accessToken );
+	        // The app's own auth token from preferences goes with the Facebook id and email.
+	        return getService().putFacebookUser(authToken,facebookId,email );
 						
 		} catch (RetrofitError e) {
 	        if (e.getResponse() != null) {

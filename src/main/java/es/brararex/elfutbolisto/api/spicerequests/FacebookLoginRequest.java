@@ -15,9 +15,9 @@ import retrofit.RetrofitError;
  * PreferencesManager.
  */
 public class FacebookLoginRequest extends RetrofitSpiceRequest<UserBean,FacebookApiInterface> {
-	private String facebookId;
 	private String email;
-	private String name;
+	private String facebookId;
+	private String deviceToken;
 	
     public FacebookLoginRequest() {
         super(UserBean.class, FacebookApiInterface.class);
@@ -26,11 +26,11 @@ public class FacebookLoginRequest extends RetrofitSpiceRequest<UserBean,Facebook
     /**
      * All three fields are sent as given. Nulls from the empty constructor are passed through.
      */
-    public FacebookLoginRequest(String facebookId, String email, String name) {
+    public FacebookLoginRequest(String email, String facebookId, String deviceToken) {
         super(UserBean.class, FacebookApiInterface.class);
-        this.facebookId = facebookId;
         this.email = email;
-        this.name = name;
+        this.facebookId = facebookId;
+        this.deviceToken = deviceToken;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class FacebookLoginRequest extends RetrofitSpiceRequest<UserBean,Facebook
 	    	String version = ""+Build.VERSION.SDK_INT;
 			
 	    	// ############ Llamada al servicio web #################
-	        return getService().login(facebookId, email, name, "1", device, version);
+	        return getService().login(email, facebookId, deviceToken, "1", device, version);
 		
 		} catch (RetrofitError e) {
 	        if (e.getResponse() != null) {

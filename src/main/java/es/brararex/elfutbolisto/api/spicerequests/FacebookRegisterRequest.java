@@ -11,13 +11,14 @@ import es.brararex.elfutbolisto.beans.UserBean;
 import retrofit.RetrofitError;
 
 /**
- * Registers an account from an email, a nickname and a Facebook id. No stored auth token is sent.
+ * Registers an account from a Facebook id, an email and a device token. No stored auth token is
+ * sent.
  */
 public class FacebookRegisterRequest extends RetrofitSpiceRequest<UserBean,FacebookApiInterface> {
 
-    private String email;
-    private String nickname;
     private String facebookId;
+    private String email;
+    private String deviceToken;
     
     /**
      * Every field stays null with this constructor, and register is then called with nulls.
@@ -26,11 +27,11 @@ public class FacebookRegisterRequest extends RetrofitSpiceRequest<UserBean,Faceb
         super(UserBean.class, FacebookApiInterface.class);
     }	
 
-    public FacebookRegisterRequest(String email, String nickname, String facebookId) {
+    public FacebookRegisterRequest(String facebookId, String email, String deviceToken) {
         super(UserBean.class, FacebookApiInterface.class);
-        this.email = email;
-        this.nickname = nickname;
         this.facebookId = facebookId;
+        this.email = email;
+        this.deviceToken = deviceToken;
     }
 
     @Override
@@ -43,7 +44,7 @@ public class FacebookRegisterRequest extends RetrofitSpiceRequest<UserBean,Faceb
 	    	String version = ""+Build.VERSION.SDK_INT;
 			
 	    	// ############ Llamada al servicio web #################
-	        return getService().register(email, nickname, facebookId, "1", device, version);
+	        return getService().register(facebookId, email, deviceToken, "1", device, version);
 						
 		} catch (RetrofitError e) {
 	        if (e.getResponse() != null) {

@@ -22,7 +22,7 @@ public class GetCoinListRequest extends RetrofitSpiceRequest<CoinListBean,CoinAp
 	/**
 	 * The default is 1, the all-coins call. The one-argument constructor switches it to 2.
 	 */
-	private int requestType = 1;
+	private int requestType = CoinApiInterface.REQUEST_TYPE_GET_COIN_LIST;
 	
 	/*	Empty constructor used to get all coins
 	 * 
@@ -31,7 +31,6 @@ public class GetCoinListRequest extends RetrofitSpiceRequest<CoinListBean,CoinAp
         super(CoinListBean.class, CoinApiInterface.class);
         // matchId is not used when requestType is 1.
         this.matchId = 0;
-        this.requestType = requestType;
     }		
     
 	/*	Constructor used to get coins for a match
@@ -40,7 +39,7 @@ public class GetCoinListRequest extends RetrofitSpiceRequest<CoinListBean,CoinAp
     public GetCoinListRequest(int matchId) {
         super(CoinListBean.class, CoinApiInterface.class);
         this.matchId = matchId;
-        this.requestType = 2;
+        this.requestType = CoinApiInterface.REQUEST_TYPE_GET_COIN_LIST_BY_MATCH;
     }    
 
     @Override
@@ -50,11 +49,11 @@ public class GetCoinListRequest extends RetrofitSpiceRequest<CoinListBean,CoinAp
 			String authToken = PreferencesManager.getInstance().getAuthToken();
 			// The auth token is read before the switch, so both calls use the same stored token.
 			switch(requestType){
-				case 1:
+				case CoinApiInterface.REQUEST_TYPE_GET_COIN_LIST:
 					// Llamada a getCoinList
 					Log.d("GetCoinListRequest", "Calling GetCoinListRequest web service");	        	       
 			        return getService().getCoinList(authToken);			
-				case 2:
+				case CoinApiInterface.REQUEST_TYPE_GET_COIN_LIST_BY_MATCH:
 					// Servicio getCoinList con match_id
 					Log.d("GetCoinListRequest", "Calling GetCoinListRequest web service by match_id(" + matchId + ")");
 				    return getService().getCoinList(authToken, matchId); 

@@ -20,7 +20,7 @@ public class GetMatchListRequest extends
 
 	private String date;
 	private int leagueId;
-	private int requestType=1;
+	private int requestType=MatchApiInterface.REQUEST_TYPE_GET_MATCH_LIST;
 
 	/**
 	 * requestType keeps its initial 1 here, so the call goes out without a date or league. The
@@ -30,7 +30,6 @@ public class GetMatchListRequest extends
 		super(MatchListBean.class, MatchApiInterface.class);
 		date = CustomDateUtils.getCurrentDate();
 		leagueId = 0;
-		this.requestType=this.requestType;
 	}
 
 	public GetMatchListRequest(String date, int leagueId) {
@@ -42,15 +41,15 @@ public class GetMatchListRequest extends
 		switch (leagueId) {
 			case 0:
 				if (date==null)
-					this.requestType=1;
+					this.requestType=MatchApiInterface.REQUEST_TYPE_GET_MATCH_LIST;
 				else
-					this.requestType=2;
+					this.requestType=MatchApiInterface.REQUEST_TYPE_GET_MATCH_LIST_BY_DATE;
 				break;
 			default:
 				if (date==null)
-					this.requestType=3;
+					this.requestType=MatchApiInterface.REQUEST_TYPE_GET_MATCH_LIST_BY_LEAGUE;
 				else
-					this.requestType=4;
+					this.requestType=MatchApiInterface.REQUEST_TYPE_GET_MATCH_LIST_BY_DATE_LEAGUE;
 				break;
 		}
 	}
@@ -62,20 +61,20 @@ public class GetMatchListRequest extends
 		MatchListBean response;
 		try {
 			switch (this.requestType) {
-				case 1:
+				case MatchApiInterface.REQUEST_TYPE_GET_MATCH_LIST:
 					Log.d("GetMatchListRequest", "Calling getMatchList web service");
 					// Every variant sends the locale offset, read at the moment the request runs.
 					response = getService().getMatchList(CustomDateUtils.getLocaleOffset());
 					break;
-				case 2:
+				case MatchApiInterface.REQUEST_TYPE_GET_MATCH_LIST_BY_DATE:
 					Log.d("GetMatchListRequest", "Calling getMatchList web service by date("+this.date + ")");
 					response = getService().getMatchList(this.date,CustomDateUtils.getLocaleOffset());
 					break;
-				case 3:
+				case MatchApiInterface.REQUEST_TYPE_GET_MATCH_LIST_BY_LEAGUE:
 					Log.d("GetMatchListRequest", "Calling getMatchList web service by leagueId("+this.leagueId + ")");
 					response = getService().getMatchList(Integer.valueOf(this.leagueId),CustomDateUtils.getLocaleOffset());
 					break;
-				case 4:
+				case MatchApiInterface.REQUEST_TYPE_GET_MATCH_LIST_BY_DATE_LEAGUE:
 					Log.d("GetMatchListRequest", "Calling getMatchList web service by date("+this.date + ") and leagueId("+this.leagueId + ")");
 					response = getService().getMatchList(this.date,
 							Integer.valueOf(this.leagueId),CustomDateUtils.getLocaleOffset());

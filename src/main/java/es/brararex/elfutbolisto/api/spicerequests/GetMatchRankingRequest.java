@@ -11,24 +11,24 @@ import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 import retrofit.RetrofitError;
 
 /**
- * Fetches the ranking for one league matchday and sends it with the stored auth token.
+ * Fetches the match ranking for dateRange and numberFilter, sent with the stored auth token.
  */
 public class GetMatchRankingRequest extends
 		RetrofitSpiceRequest<MatchListRankingBean, RankingApiInterface> {
 
-	private int leagueId,matchday;
+	private int dateRange,numberFilter;
 
 	/**
-	 * This constructor leaves leagueId and matchday at 0, and both are sent as 0.
+	 * This constructor leaves dateRange and numberFilter at 0, and both are sent as 0.
 	 */
 	public GetMatchRankingRequest() {
 		super(MatchListRankingBean.class, RankingApiInterface.class);
 	}
 
-	public GetMatchRankingRequest(int leagueId,int matchday) {
+	public GetMatchRankingRequest(int dateRange,int numberFilter) {
 		super(MatchListRankingBean.class, RankingApiInterface.class);
-		this.leagueId = leagueId;
-		this.matchday=matchday;
+		this.dateRange = dateRange;
+		this.numberFilter=numberFilter;
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public class GetMatchRankingRequest extends
         	// The token is read at run time, so it reflects the value stored when the request
         	// executes.
         	String authToken=PreferencesManager.getInstance().getAuthToken();
-        	response = getService().getMatchRanking(authToken, leagueId,matchday);
+        	response = getService().getMatchRanking(authToken, dateRange,numberFilter);
         }
         catch (RetrofitError e) {
         	// getResponse() is null when no HTTP response was received, so status and reason are

@@ -11,13 +11,13 @@ import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 import retrofit.RetrofitError;
 
 /**
- * Fetches a ranking selected by rankingType, leagueId and seasonId. These go to the service in
- * that order, after the auth token.
+ * Fetches a ranking selected by rankingType, dateRange and numberFilter. These go to the service
+ * in that order, after the auth token.
  */
 public class GetRankingRequest extends
 		RetrofitSpiceRequest<RankingBean, RankingApiInterface> {
 
-	private int rankingType, leagueId, seasonId;
+	private int rankingType, dateRange, numberFilter;
 
 	/**
 	 * This constructor leaves all three selectors at 0, and they are sent as 0.
@@ -26,11 +26,11 @@ public class GetRankingRequest extends
 		super(RankingBean.class, RankingApiInterface.class);
 	}
 
-	public GetRankingRequest(int rankingType, int leagueId, int seasonId) {
+	public GetRankingRequest(int rankingType, int dateRange, int numberFilter) {
 		super(RankingBean.class, RankingApiInterface.class);
 		this.rankingType = rankingType;
-		this.leagueId = leagueId;
-		this.seasonId = seasonId;
+		this.dateRange = dateRange;
+		this.numberFilter = numberFilter;
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public class GetRankingRequest extends
         try {        	
         	Log.d("GetMatchListRequest", "Calling getRanking web service");
         	String authToken=PreferencesManager.getInstance().getAuthToken();
-        	response = getService().getRanking(authToken, rankingType, leagueId, seasonId);
+        	response = getService().getRanking(authToken, rankingType, dateRange, numberFilter);
         }
         catch (RetrofitError e) {
         	// getResponse() is null when no HTTP response arrived, so status and reason are read

@@ -11,29 +11,29 @@ import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 import retrofit.RetrofitError;
 
 /**
- * Searches users by text, one page at a time. The result uses the same RankingBean as
- * GetRankingRequest.
+ * Searches users by text, among friends only when rankingType is 1. The result uses the same
+ * RankingBean as GetRankingRequest.
  */
 public class GetSearchPlayerRequest extends
 		RetrofitSpiceRequest<RankingBean, RankingApiInterface> {
 
-	private int page;
+	private int rankingType;
 	private String searchText;
 
 	/**
-	 * This constructor leaves searchText null and page 0, and both are sent as they are.
+	 * This constructor leaves searchText null and rankingType 0, and both are sent as they are.
 	 */
 	public GetSearchPlayerRequest() {
 		super(RankingBean.class, RankingApiInterface.class);
 	}
 
 	/**
-	 * The parameter order is text then page, which matches the order the service call takes after
-	 * the token.
+	 * The parameter order is text then rankingType, which matches the order the service call takes
+	 * after the token.
 	 */
-	public GetSearchPlayerRequest(String searchText,int page) {
+	public GetSearchPlayerRequest(String searchText,int rankingType) {
 		super(RankingBean.class, RankingApiInterface.class);
-		this.page = page;
+		this.rankingType = rankingType;
 		this.searchText=searchText;
 	}
 
@@ -43,7 +43,7 @@ public class GetSearchPlayerRequest extends
         try {        	
         	Log.d("GetSearchPlayerRequest", "Calling getSearchPlayer web service");
         	String authToken=PreferencesManager.getInstance().getAuthToken();
-        	response = getService().getUserSearch(authToken, this.searchText, this.page);
+        	response = getService().getUserSearch(authToken, this.searchText, this.rankingType);
         }
         catch (RetrofitError e) {
         	// getResponse() is null when no HTTP response was received, for example on a network

@@ -11,23 +11,23 @@ import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 import retrofit.RetrofitError;
 
 /**
- * Fetches the squads for one team through MatchApiInterface, sent with the stored auth token.
+ * Fetches the squads for one match through MatchApiInterface, sent with the stored auth token.
  */
 public class GetSquadsRequest extends
 		RetrofitSpiceRequest<SquadsBean, MatchApiInterface> {
 
-	private int teamId=0;
+	private int matchId=0;
 	
 	/**
-	 * This constructor leaves teamId at 0, and 0 is sent unchanged.
+	 * This constructor leaves matchId at 0, and 0 is sent unchanged.
 	 */
 	public GetSquadsRequest() {
 		super(SquadsBean.class, MatchApiInterface.class);
 	}
 
-	public GetSquadsRequest(int teamId) {
+	public GetSquadsRequest(int matchId) {
 		super(SquadsBean.class, MatchApiInterface.class);
-		this.teamId=teamId;
+		this.matchId=matchId;
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public class GetSquadsRequest extends
         try {        	
         	Log.d("GetSquadsRequest", "Calling getSquads web service");
         	String authToken=PreferencesManager.getInstance().getAuthToken();
-        	response = getService().getSquads(authToken, this.teamId);
+        	response = getService().getSquads(authToken, this.matchId);
         }
         catch (RetrofitError e) {
         	// Only the message and cause are logged. The HTTP status is not read here.

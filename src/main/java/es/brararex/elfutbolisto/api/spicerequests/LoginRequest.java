@@ -16,31 +16,31 @@ import retrofit.RetrofitError;
  */
 public class LoginRequest extends RetrofitSpiceRequest<UserBean, LoginApiInterface> {
 
-	private String userName;
-	private String password;
 	private String email;
+	private String password;
+	private String deviceToken;
 
 	public LoginRequest() {
 		super(UserBean.class, LoginApiInterface.class);
 	}
 
-	public LoginRequest(String userName, String password, String email) {
+	public LoginRequest(String email, String password, String deviceToken) {
 		super(UserBean.class, LoginApiInterface.class);
-		this.userName = userName;
-		this.password = password;
 		this.email = email;
+		this.password = password;
+		this.deviceToken = deviceToken;
 	}
 
 	@Override
 	public UserBean loadDataFromNetwork() {
 		// Read on the worker thread when the request runs; SDK_INT 19 becomes the string "19".
-		String manufacturer = Build.MODEL;
+		String model = Build.MODEL;
 		String version = "" + Build.VERSION.SDK_INT;
 
 		try {
 
 			Log.d("LoginRequest", "Calling LoginRequest web service");
-			return getService().login(userName, password, email, "1", manufacturer, version); 
+			return getService().login(email, password, deviceToken, "1", model, version); 
 
 		} catch (RetrofitError e) {
 

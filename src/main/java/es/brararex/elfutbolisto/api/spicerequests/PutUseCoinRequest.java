@@ -11,25 +11,25 @@ import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 import retrofit.RetrofitError;
 
 /**
- * Uses coinCount of the coin coinId and returns the coin list the server sends back.
+ * Uses the coin coinId on the match matchId and returns the coin list the server sends back.
  */
 public class PutUseCoinRequest extends
 		RetrofitSpiceRequest<CoinListBean, CoinApiInterface> {
 
 	private int coinId;
-	private int coinCount;
+	private int matchId;
 
 	/**
-	 * Both values stay 0 here, so the call would send coinId 0 and coinCount 0.
+	 * Both values stay 0 here, so the call would send coinId 0 and matchId 0.
 	 */
 	public PutUseCoinRequest() {
 		super(CoinListBean.class, CoinApiInterface.class);
 	}
 
-	public PutUseCoinRequest(int coinId, int coinCount) {
+	public PutUseCoinRequest(int coinId, int matchId) {
 		super(CoinListBean.class, CoinApiInterface.class);
 		this.coinId = coinId;
-		this.coinCount = coinCount;
+		this.matchId = matchId;
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public class PutUseCoinRequest extends
 			Log.d("PutUseCoinRequest", "Calling PutUseCoinRequest web service");
 			
 			String authToken = PreferencesManager.getInstance().getAuthToken();
-			return getService().putUseCoin(authToken, coinId, coinCount);
+			return getService().putUseCoin(authToken, coinId, matchId);
 
 		} catch (RetrofitError e) {
 

@@ -10,33 +10,33 @@ import es.brararex.elfutbolisto.api.interfaces.LoginApiInterface;
 import retrofit.RetrofitError;
 
 /**
- * Creates an account from the four given strings plus the device model and API level. No body is
- * read back.
+ * Creates an account from the email, the password twice and the device token, plus the device
+ * model and API level. No body is read back.
  */
 public class RegisterRequest extends
 		RetrofitSpiceRequest<Void, LoginApiInterface> {
 
-	private String userName;
-	private String password;
 	private String email;
-	private String nickname;
+	private String password;
+	private String confirmPassword;
+	private String deviceToken;
 
 	public RegisterRequest() {
 		super(Void.class, LoginApiInterface.class);
 	}
 
-	public RegisterRequest(String userName, String password, String email,
-			String nickname) {
+	public RegisterRequest(String email, String password, String confirmPassword,
+			String deviceToken) {
 		super(Void.class, LoginApiInterface.class);
-		this.userName = userName;
-		this.password = password;
 		this.email = email;
-		this.nickname = nickname;
+		this.password = password;
+		this.confirmPassword = confirmPassword;
+		this.deviceToken = deviceToken;
 	}
 
 	@Override
 	public Void loadDataFromNetwork() {
-		String manufacturer = Build.MODEL;
+		String model = Build.MODEL;
 		// Concatenation turns the int level into text, so 21 becomes "21".
 		String version = "" + Build.VERSION.SDK_INT;
 
@@ -46,8 +46,8 @@ public class RegisterRequest extends
 			
 			// Arguments go in the order the service method declares them. Swapping strings of the
 			// same type would still compile.
-			return getService().register(userName, password, email, nickname, "1",
-					manufacturer, version);
+			return getService().register(email, password, confirmPassword, deviceToken, "1",
+					model, version);
 
 		} catch (RetrofitError e) {
 

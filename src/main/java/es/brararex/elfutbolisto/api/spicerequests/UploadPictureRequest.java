@@ -11,12 +11,12 @@ import retrofit.RetrofitError;
 import retrofit.mime.TypedFile;
 
 /**
- * Uploads the picture file for userId, authorised by the stored auth token.
+ * Uploads the picture file as a picType picture, authorised by the stored auth token.
  */
 public class UploadPictureRequest extends
 		RetrofitSpiceRequest<Void, UploadPictureApiInterface> {
 
-	private String userId;
+	private String picType;
 	/**
 	 * TypedFile carries the file and its MIME type. Its content is read when the call is made, so
 	 * the file must still exist then.
@@ -27,9 +27,9 @@ public class UploadPictureRequest extends
 		super(Void.class, UploadPictureApiInterface.class);
 	}
 
-	public UploadPictureRequest(String userId, TypedFile picture) {
+	public UploadPictureRequest(String picType, TypedFile picture) {
 		super(Void.class, UploadPictureApiInterface.class);
-		this.userId = userId;
+		this.picType = picType;
 		this.picture = picture;
 	}
 
@@ -40,7 +40,7 @@ public class UploadPictureRequest extends
 			Log.d("UploadPictureRequest", "Calling UploadPictureRequest web service");
 			
 			String authToken = PreferencesManager.getInstance().getAuthToken();
-			return getService().uploadPics(authToken, userId, picture);
+			return getService().uploadPics(authToken, picType, picture);
 
 		} catch (RetrofitError e) {
 
