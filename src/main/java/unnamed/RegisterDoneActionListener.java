@@ -19,7 +19,7 @@ public class RegisterDoneActionListener implements TextView.OnEditorActionListen
         // The register action or a hardware Enter (IME_NULL) submits the form and consumes the
         // event. Any other action returns false.
         if (id == R.id.register || id == EditorInfo.IME_NULL) {
-            activity.attemptLogin();
+            activity.attemptRegister();
             return true;
         }
         return false;

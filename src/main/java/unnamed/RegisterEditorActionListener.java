@@ -19,7 +19,7 @@ public class RegisterEditorActionListener implements TextView.OnEditorActionList
         // Handles the register IME action and IME_NULL, which a hardware Enter key sends.
         // Returning true consumes the event; other actions fall through.
         if (id == R.id.register || id == EditorInfo.IME_NULL) {
-            activity.attemptLogin();
+            activity.attemptRegister();
             return true;
         }
         return false;

@@ -13,7 +13,7 @@ public class RegisterLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A button click runs the same attemptLogin path as the editor actions.
-        activity.attemptLogin();
+        // A button click runs the same attemptRegister path as the editor actions.
+        activity.attemptRegister();
     }
 }

@@ -6,7 +6,7 @@ import es.brararex.elfutbolisto.beans.ShopPackBean;
 
 public abstract class FutbolistoConstants {
 	/* identifiers and bundles */
-	public static final int PASSWORD_MIN_LENGHT = 8;
+	public static final int PASSWORD_MIN_LENGTH = 8;
 	public static final String ITEM_SKU = "es.brararex.elfutbolisto.item";
 	public static final String PREFIX_BUNDLE_DEV = "com.brararex.futbolisto.dev.";
 	public static final String PREFIX_BUNDLE_PRO = "com.grupov.futbolisto.";

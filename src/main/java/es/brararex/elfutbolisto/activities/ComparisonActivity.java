@@ -239,11 +239,10 @@ public class ComparisonActivity extends BaseActivity {
         }
         friendAverage.setText("" + average);
 
-        // Appended to both photo URLs, so each becomes base + image name +
+        // The profile suffix ends both photo URLs, so each becomes base + image name +
         // "?type=user_profile_img".
-        String RESOLUTION_CRITERIA = "?type=user_profile_img";
-        String userImageUrl = FutbolistoRequests.getBaseUrlPhoto() + userComparative.getImage() + RESOLUTION_CRITERIA;
-        String friendImageUrl = FutbolistoRequests.getBaseUrlPhoto() + friendComparative.getImage() + RESOLUTION_CRITERIA;
+        String userImageUrl = FutbolistoRequests.getBaseUrlPhoto() + userComparative.getImage() + FutbolistoRequests.PHOTO_SUFFIX_PROFILE;
+        String friendImageUrl = FutbolistoRequests.getBaseUrlPhoto() + friendComparative.getImage() + FutbolistoRequests.PHOTO_SUFFIX_PROFILE;
 
         File httpCacheDir = ComparisonActivity
                 .this.getCacheDir();

@@ -77,7 +77,6 @@ public class MatchActivity extends BaseActivity implements CoinsFragment$CoinsFr
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
-        item.getItemId();
         boolean res = true;
         switch (item.getItemId()) {
             case android.R.id.home:

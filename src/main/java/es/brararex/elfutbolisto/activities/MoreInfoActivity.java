@@ -48,7 +48,6 @@ public class MoreInfoActivity extends BaseActivity implements Runnable {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Handle action bar item clicks here.
-		item.getItemId();
 		boolean res;
 		switch (item.getItemId()) {
 			case android.R.id.home:

@@ -211,7 +211,7 @@ public class OddActivity extends BaseListActivity {
             Log.wtf(LOGTAG, "Unexpected not extras!!!");
         }
 
-        // Setting the adapter for the odds of the match going
+        // Setting the adapter for the odds of the match
         oddList = marketBean.getOddList();
         // The adapter gets the same list instance that marketBean holds. The highlighted position
         // is set through setmPosition below.
@@ -223,7 +223,7 @@ public class OddActivity extends BaseListActivity {
         currentOddId = selectedOddId;
         currentFootballerId = selectedFootballerId;
 
-        // Searching if the previous going odd is contained in the going going array
+        // Looks for the odd chosen on the previous screen in the list of odds
         int position = findOddIndex(selectedOddId, selectedFootballerId);
 
         // Setting the position value of the element whom has been pushed
@@ -264,19 +264,17 @@ public class OddActivity extends BaseListActivity {
     public void onListItemClick(ListView l, View v, int position, long id) {
         super.onListItemClick(l, v, position, id);
 
-        // newFootballerId holds the odd id and oddFootballerId the footballer id of the tapped
-        // row.
-        int newFootballerId = ((OddBean) adapter.getmMessageList().get(position)).getId();
+        int tappedOddId = adapter.getmMessageList().get(position).getId();
         // A tap counts as a new choice when its odd id differs. With the same odd id, it counts
         // only when the footballer id differs and is not 0.
-        int oddFootballerId = ((OddBean) adapter.getmMessageList().get(position)).getFootballerId();
+        int tappedFootballerId = adapter.getmMessageList().get(position).getFootballerId();
 
         // Only update the selection when a different odd has been picked
-        if (newFootballerId != currentOddId ||
-                (oddFootballerId != currentFootballerId && oddFootballerId != 0)) {
+        if (tappedOddId != currentOddId ||
+                (tappedFootballerId != currentFootballerId && tappedFootballerId != 0)) {
             // We set the current odd id and footballer id
-            currentOddId = ((OddBean) adapter.getmMessageList().get(position)).getId();
-            currentFootballerId = ((OddBean) adapter.getmMessageList().get(position)).getFootballerId();
+            currentOddId = adapter.getmMessageList().get(position).getId();
+            currentFootballerId = adapter.getmMessageList().get(position).getFootballerId();
             // Setting the position value of the element whom has been pushed
             adapter.setmPosition(position);
             // Redraw so the adapter moves the highlight to the new position.
@@ -322,8 +320,6 @@ public class OddActivity extends BaseListActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
-        item.getItemId();
-
         switch (item.getItemId()) {
             case android.R.id.home:
                 //Home click
@@ -341,7 +337,7 @@ public class OddActivity extends BaseListActivity {
     }
 
 
-    // Method to return to the going screen with the result we have just obtained
+    // Returns to the previous screen with the result just obtained
     protected void returnToOdd() {
         // RESULT_OK and UPDATE_ODDS are both set before finishing so the caller can refresh its
         // odds.

@@ -15,6 +15,7 @@ import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 
 import es.brararex.base.activities.BaseActivity;
+import es.brararex.elfutbolisto.FutbolistoConstants;
 import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.api.spicerequests.RegisterRequest;
 import es.brararex.elfutbolisto.exceptions.RequestException;
@@ -89,11 +90,11 @@ public class RegisterActivity extends BaseActivity {
  }
 
  /**
-  * Despite its name, this sends a registration. Every check runs so all errors show together. The
+  * Sends a registration. Every check runs so all errors show together. The
   * checks go bottom-up and each failure overwrites focusView, so focus lands on the topmost
   * invalid field.
   */
- public void attemptLogin() {
+ public void attemptRegister() {
 
      View focusView = null;
      
@@ -128,7 +129,7 @@ public class RegisterActivity extends BaseActivity {
          confirmPasswordEdit.setError(getString(R.string.error_field_required));
          focusView = confirmPasswordEdit;
          errorFound = true;
-     } else if (confirmPassword.length() < 8) {
+     } else if (confirmPassword.length() < FutbolistoConstants.PASSWORD_MIN_LENGTH) {
          confirmPasswordEdit.setError(getString(R.string.error_pass_short));
          focusView = this.confirmPasswordEdit;
          errorFound = true;
@@ -139,7 +140,7 @@ public class RegisterActivity extends BaseActivity {
          passwordEdit.setError(getString(R.string.error_field_required));
          focusView = this.passwordEdit;
          errorFound = true;
-     } else if (password.length() < 8) {
+     } else if (password.length() < FutbolistoConstants.PASSWORD_MIN_LENGTH) {
          passwordEdit.setError(getString(R.string.error_pass_short));
          focusView = this.passwordEdit;
          errorFound = true;
