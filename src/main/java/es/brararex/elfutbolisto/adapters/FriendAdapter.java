@@ -143,7 +143,7 @@ public class FriendAdapter extends BaseAdapter implements Filterable {
 			String baseurl = FutbolistoRequests.getBaseUrlPhoto();
 			// The URL is the base photo URL + image name + a size query. For example, image
 			// "a.jpg" gives <base>a.jpg?type=user_profile_small_img.
-			String url = baseurl + users.get(position).getImage() + "?type=user_profile_small_img";
+			String url = baseurl + users.get(position).getImage() + FutbolistoRequests.PHOTO_SUFFIX_PROFILE_SMALL;
 
 			// With no image, the default avatar is set directly. Otherwise Picasso's placeholder
 			// shows while the photo loads.

@@ -125,12 +125,12 @@ public class H2HAdapter extends BaseAdapter implements PinnedSectionListView$Pin
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 

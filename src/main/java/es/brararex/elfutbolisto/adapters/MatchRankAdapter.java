@@ -15,7 +15,6 @@ import com.squareup.picasso.Picasso;
 import es.brararex.elfutbolisto.FutbolistoRequests;
 import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.beans.MatchListRankingBean;
-import es.brararex.elfutbolisto.beans.MatchRankingBean;
 import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 
 import unnamed.PanelRowHolder;
@@ -80,8 +79,8 @@ public class MatchRankAdapter extends BaseAdapter {
 	 * The current user's own row cannot be tapped; every other row can.
 	 */
 	@Override
-	public boolean isEnabled(int arg0) {
-		if(((MatchRankingBean) rankingBean.getMatchRanking().get(arg0)).getUserId() != currentUserId) {
+	public boolean isEnabled(int position) {
+		if(rankingBean.getMatchRanking().get(position).getUserId() != currentUserId) {
 			return true;
 		} else {
 			return false;
@@ -89,12 +88,12 @@ public class MatchRankAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
@@ -126,10 +125,10 @@ public class MatchRankAdapter extends BaseAdapter {
 		}
 		
 		//ImageView load picture
-		String userPhotoUrl = FutbolistoRequests.getBaseUrlPhoto() + ((MatchRankingBean) rankingBean.getMatchRanking().get(position)).getImage()+"?type=user_profile_small_img";
+		String userPhotoUrl = FutbolistoRequests.getBaseUrlPhoto() + rankingBean.getMatchRanking().get(position).getImage() + FutbolistoRequests.PHOTO_SUFFIX_PROFILE_SMALL;
 		// Without an image the row shows the default picture right away instead of going through
 		// Picasso.
-		if (((MatchRankingBean) rankingBean.getMatchRanking().get(position)).getImage() != null) {
+		if (rankingBean.getMatchRanking().get(position).getImage() != null) {
 			Picasso.with(context)
 					.load(userPhotoUrl)
 					.placeholder(R.drawable.user_default).into(holder.userImage);
@@ -139,7 +138,7 @@ public class MatchRankAdapter extends BaseAdapter {
 		}
 		
 		// Highlight current user
-		if(((MatchRankingBean) rankingBean.getMatchRanking().get(position)).getUserId() == currentUserId) {
+		if(rankingBean.getMatchRanking().get(position).getUserId() == currentUserId) {
 			holder.innerBackground.setBackgroundColor(highlightColor);
 		} else {
 			holder.innerBackground.setBackgroundColor(Color.TRANSPARENT);
@@ -148,7 +147,7 @@ public class MatchRankAdapter extends BaseAdapter {
 	
 		// Rank is one-based: position 0 shows "1.".
 		holder.position.setText((position+1) + ".");
-		holder.userName.setText(((MatchRankingBean) rankingBean.getMatchRanking().get(position)).getUserName());	
+		holder.userName.setText(rankingBean.getMatchRanking().get(position).getUserName());	
 
 		// friend_row is shared with other lists. Here the friend-specific parts are hidden and the
 		// match-rank block is shown on every bind.
@@ -157,8 +156,8 @@ public class MatchRankAdapter extends BaseAdapter {
 		holder.email.setVisibility(LinearLayout.GONE);
 		holder.matchRankContainer.setVisibility(LinearLayout.VISIBLE);				
 
-		holder.matchRank.setText(((MatchRankingBean) rankingBean.getMatchRanking().get(position)).getMatchRank());
-		holder.points.setText(((MatchRankingBean) rankingBean.getMatchRanking().get(position)).getPoints() + " pts.");
+		holder.matchRank.setText(rankingBean.getMatchRanking().get(position).getMatchRank());
+		holder.points.setText(rankingBean.getMatchRanking().get(position).getPoints() + " pts.");
 
 		return convertView;
 

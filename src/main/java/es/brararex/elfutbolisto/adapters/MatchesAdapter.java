@@ -74,12 +74,12 @@ public class MatchesAdapter extends BaseAdapter implements PinnedSectionListView
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
@@ -160,9 +160,6 @@ public class MatchesAdapter extends BaseAdapter implements PinnedSectionListView
 					// marker, the 24-hour hour and the minutes.
 					ArrayList<String> dateTime = CustomDateUtils.formatDateTime(matches.get(position)
 							.getMatchDate(), matches.get(position).getMatchTime());
-					String dayOfTheWeek = dateTime.get(0);
-					String day = dateTime.get(1);
-					String month = dateTime.get(2);
 					String realhour12 = dateTime.get(3);
 					String amOrPm = dateTime.get(4);
 					String realhour24 = dateTime.get(5);

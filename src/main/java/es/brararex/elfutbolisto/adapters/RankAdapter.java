@@ -118,7 +118,7 @@ public class RankAdapter extends BaseAdapter {
 		// Bind the data efficiently with the holder.
 		String photoUrl = FutbolistoRequests.getBaseUrlPhoto() 
 				+ userList.get(position).getImage()
-				+ "?type=user_profile_small_img";
+				+ FutbolistoRequests.PHOTO_SUFFIX_PROFILE_SMALL;
 
 		// The URL is built first, but it is loaded only when an image name exists; otherwise the
 		// placeholder avatar is shown.
