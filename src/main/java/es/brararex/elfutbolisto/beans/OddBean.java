@@ -137,13 +137,7 @@ public class OddBean implements Serializable {
 	 * Returns footballerId, which is 0 until set.
 	 */
 	public int getFootballerId() {
-		Integer v = null;
-		try {
-			v = footballerId;
-		}
-		catch (NumberFormatException e) { }
-		if (v == null) return 0;
-		else return footballerId;
+		return footballerId;
 	}
 
 	public void setFootballerId(int footballerId) {

@@ -110,7 +110,7 @@ public abstract class RequestException {
 								error = context.getString(R.string.error_400_shoppack_google);
 							}
 							if ("FacebookRegisterListener".equals(clase)) {
-								error = context.getString(2131493050);
+								error = context.getString(R.string.error_user_email_futbolisto);
 								duration = Toast.LENGTH_LONG;
 							}
 							break;

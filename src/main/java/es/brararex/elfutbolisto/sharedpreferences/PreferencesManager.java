@@ -2,6 +2,7 @@ package es.brararex.elfutbolisto.sharedpreferences;
 
 import android.content.Context;
 
+import es.brararex.elfutbolisto.FutbolistoRequests;
 import es.brararex.elfutbolisto.beans.PendingPurchaseBean;
 import es.brararex.elfutbolisto.beans.UserPlayerBean;
 
@@ -140,7 +141,7 @@ public class PreferencesManager {
 	 * token="abc". Passing getAuthToken's result back in would wrap it twice.
 	 */
 	public void setAuthToken(String token) {
-		final String authToken = String.format("FutbolistoToken token=\"%s\"",
+		final String authToken = String.format(FutbolistoRequests.HEADER_AUTH_TOKEN_PREFIX,
 			token);
 		preferences.edit().putString(AUTH_TOKEN_KEY, authToken).commit();
 	}
