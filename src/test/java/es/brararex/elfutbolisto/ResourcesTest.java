@@ -30,7 +30,7 @@ public class ResourcesTest {
         assertEquals(0x7f0c0003, R.string.COIN_1X2_title);
         assertEquals(context.getString(R.string.coin_not_available_text), context.getString(2131492965));
 
-        // RequestException names the Facebook register error by its first-commit number.
+        // RequestException shows the Facebook register error for a 400.
         Response response = new Response("http://127.0.0.1/", 400, "Bad Request", Collections.<Header>emptyList(), null);
         RetrofitError error = RetrofitError.httpError("http://127.0.0.1/", response, null, null);
         RequestException.checkSpiceException("FacebookRegisterListener", context, new NetworkException("400", error), null);
