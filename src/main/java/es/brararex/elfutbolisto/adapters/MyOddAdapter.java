@@ -131,12 +131,12 @@ public class MyOddAdapter extends BaseAdapter {
 		double value = oddList.get(position).getOddValue();
 		// Shown as odd times ten, rounded: an odd of 1.75 gives 17.5, which rounds to 18 and shows
 		// "18 pts".
-		double logPoints = Math.round(10 * value);
-		holder.date.setText(((int) logPoints) + " pts");
+		double winPoints = Math.round(10 * value);
+		holder.date.setText(((int) winPoints) + " pts");
 
 		// The loss is rounded and shown with a leading minus, e.g. 6.4 becomes "(-6 pts)".
-		double lPoints = Math.round(OddsFragment.getLoseValue(oddList.get(position), value));
-		holder.amount.setText("(-" + ((int) lPoints) + " pts)");
+		double losePoints = Math.round(OddsFragment.getLoseValue(oddList.get(position), value));
+		holder.amount.setText("(-" + ((int) losePoints) + " pts)");
 
 		// Both branches set the icon so a recycled row never keeps the previous row's marker.
 		if (position == selectedPosition) {			

@@ -164,11 +164,11 @@ public class OddAdapter extends BaseAdapter implements PinnedSectionListView$Pin
 
 			double value = oddList.get(position).getOddValue();
 			// Odd times ten, rounded: 2.4 gives 24 and shows "24 pts".
-			double logPoints = Math.round(10 * value);
-			holder.subtitle.setText(((int) logPoints) + " pts");
+			double winPoints = Math.round(10 * value);
+			holder.subtitle.setText(((int) winPoints) + " pts");
 
-			double lPoints = Math.round(OddsFragment.getLoseValue(oddList.get(position), value));
-			holder.detail.setText("(-" + ((int) lPoints) + " pts)");
+			double losePoints = Math.round(OddsFragment.getLoseValue(oddList.get(position), value));
+			holder.detail.setText("(-" + ((int) losePoints) + " pts)");
 
 			// The background is set in both cases so recycled rows do not keep another odd's
 			// colour.
