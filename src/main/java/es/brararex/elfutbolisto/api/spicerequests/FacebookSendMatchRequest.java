@@ -10,27 +10,26 @@ import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 import retrofit.RetrofitError;
 
 /**
- * Sends a match to Facebook through the server for the user behind the stored auth token. Nothing
- * is returned.
+ * Sends a match, through the server, from the user behind the stored auth token to the Facebook
+ * friend facebookId. Nothing is returned.
  */
 public class FacebookSendMatchRequest extends RetrofitSpiceRequest<Void,FacebookApiInterface> {
 
     /**
-     * The match id is kept as a String here, unlike the int ids used by the forecast and coin
-     * requests.
+     * The friend's Facebook id, kept as a String like the other Facebook ids.
      */
-    private String matchId;
+    private String facebookId;
     
     /**
-     * matchId stays null with this constructor, and sendMatch receives null.
+     * facebookId stays null with this constructor, and sendMatch receives null.
      */
     public FacebookSendMatchRequest() {
         super(Void.class, FacebookApiInterface.class);
     }	
 
-    public FacebookSendMatchRequest(String matchId) {
+    public FacebookSendMatchRequest(String facebookId) {
         super(Void.class, FacebookApiInterface.class);
-        this.matchId = matchId;
+        this.facebookId = facebookId;
     }
 
     @Override
@@ -39,7 +38,7 @@ public class FacebookSendMatchRequest extends RetrofitSpiceRequest<Void,Facebook
 	    	// ############ Enviamos partido a facebook #################
 			Log.d("FacebookSendMatchRequest", "Calling FacebookSendMatchRequest web service");
 			String authToken = PreferencesManager.getInstance().getAuthToken();
-	        return getService().sendMatch(authToken, matchId );
+	        return getService().sendMatch(authToken, facebookId );
 						
 		} catch (RetrofitError e) {
 	        if (e.getResponse() != null) {
