@@ -24,13 +24,13 @@ public class PurchaseFinishedListener implements IabHelper.OnIabPurchaseFinished
         }
 
         if (result.isFailure()) {
-            ShopFragment.showMessage4(fragment, ShopFragment.getAppContext(fragment), "Error purchasing: " + result.getMessage());
-            ShopFragment.showProgress4(fragment, false);
+            ShopFragment.showMessage(fragment, ShopFragment.getAppContext(fragment), "Error purchasing: " + result.getMessage());
+            ShopFragment.showProgress(fragment, false);
             return;
         }
         if (!ShopFragment.verifyPurchase(fragment, purchase)) {
-            ShopFragment.showMessage4(fragment, ShopFragment.getAppContext(fragment), "Error purchasing. Authenticity verification failed.");
-            ShopFragment.showProgress5(fragment, false);
+            ShopFragment.showMessage(fragment, ShopFragment.getAppContext(fragment), "Error purchasing. Authenticity verification failed.");
+            ShopFragment.showProgress(fragment, false);
             return;
         }
 

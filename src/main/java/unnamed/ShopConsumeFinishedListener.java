@@ -34,8 +34,8 @@ public class ShopConsumeFinishedListener implements IabHelper.OnConsumeFinishedL
             ShopFragment.postShopPack(fragment, ShopFragment.getSelectedPackId(fragment));
         } else {
             Log.d("ShopFragment", "Error while consuming. Try again later.");
-            ShopFragment.showMessage3(fragment, ShopFragment.getAppContext(fragment), "Error while consuming. Try again later.");
-            ShopFragment.showProgress3(fragment, false);
+            ShopFragment.showMessage(fragment, ShopFragment.getAppContext(fragment), "Error while consuming. Try again later.");
+            ShopFragment.showProgress(fragment, false);
         }
 
         Log.d("ShopFragment", "End consumption flow.");

@@ -32,8 +32,8 @@ public class ShopQueryInventoryListener implements IabHelper.QueryInventoryFinis
         if (result.isFailure()) {
             Log.e("ShopFragment", "Failed to query inventory --> result: " + result.getMessage() + " // inventory: "
                     + inventory);
-            ShopFragment.showMessage2(fragment, ShopFragment.getAppContext(fragment), "Failed to query inventory");
-            ShopFragment.showProgress2(fragment, false);
+            ShopFragment.showMessage(fragment, ShopFragment.getAppContext(fragment), "Failed to query inventory");
+            ShopFragment.showProgress(fragment, false);
             return;
         } else {
             Log.d("ShopFragment", "Query inventory --> result: " + result.getMessage() + " // inventory: " + inventory);
@@ -74,6 +74,6 @@ public class ShopQueryInventoryListener implements IabHelper.QueryInventoryFinis
 
         Log.d("ShopFragment", "Initial inventory query finished; enabling main UI.");
         ShopFragment.getAdapter(fragment).notifyDataSetChanged();
-        ShopFragment.showProgress4(fragment, false);
+        ShopFragment.showProgress(fragment, false);
     }
 }

@@ -30,7 +30,7 @@ import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 			// Guardamos la compra pendiente
 			ShopFragment.savePendingPurchase(fragment);
 			fragment.showProgressActionBar(false);
-			ShopFragment.access$2400(fragment, false);
+			ShopFragment.setLoading(fragment, false);
 		}
 
 		@Override
@@ -89,7 +89,7 @@ import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 			
 			// DESBLOQUEAMOS
 			fragment.showProgressActionBar(false);
-			ShopFragment.access$2400(fragment, false);
+			ShopFragment.setLoading(fragment, false);
 		}
 
 	}

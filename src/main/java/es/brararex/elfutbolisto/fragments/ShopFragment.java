@@ -366,123 +366,88 @@ public class ShopFragment extends BaseListFragment {
 	}
     
 	// GETTER Y SETTER
-    public static ArrayList setPacks(ShopFragment obj, ArrayList param) {
-    	obj.packs = param;
-    	return param;
+    public static void setPacks(ShopFragment fragment, ArrayList<ShopPackBean> packs) {
+    	fragment.packs = packs;
     }
     
-	public static ArrayList getPacks(ShopFragment obj) {
-		return obj.packs;
+	public static ArrayList<ShopPackBean> getPacks(ShopFragment fragment) {
+		return fragment.packs;
 	}
 
-	public static ShopAdapter getAdapter(ShopFragment obj) {
-		return obj.adapter;
+	public static ShopAdapter getAdapter(ShopFragment fragment) {
+		return fragment.adapter;
 	}
 
-	public static int setListMode(int param) {
-		listMode = param;
-		return param;
+	public static void setListMode(int mode) {
+		listMode = mode;
 	}
 
-	public static LinearLayout getMatchTab(ShopFragment obj) {
-		return obj.matchTab;
+	public static LinearLayout getMatchTab(ShopFragment fragment) {
+		return fragment.matchTab;
 	}
 
-	public static Purchase setPurchase(ShopFragment obj, Purchase param) {
-		obj.purchase = param;
-		return param;
+	public static void setPurchase(ShopFragment fragment, Purchase purchase) {
+		fragment.purchase = purchase;
 	}
 
-	public static void postShopPack(ShopFragment obj, int param1) {
-		obj.sendShopPack(param1);
+	public static void postShopPack(ShopFragment fragment, int packId) {
+		fragment.sendShopPack(packId);
 	}
 
-	public static void showMessage(ShopFragment obj, Context param1,
-			String param2) {
-		obj.showToast(param1, param2);
+	public static void showMessage(ShopFragment fragment, Context context, String message) {
+		fragment.showToast(context, message);
 	}
 
-	public static void showProgress(ShopFragment obj, Boolean param1) {
-		obj.showProgressActionBar(param1);
+	public static void showProgress(ShopFragment fragment, Boolean show) {
+		fragment.showProgressActionBar(show);
 	}
 
-	static void access$2400(ShopFragment obj, boolean param1) {
-		obj.setLoading(param1);
+	static void setLoading(ShopFragment fragment, boolean loading) {
+		fragment.setLoading(loading);
 	}
 
-	public static ShopPackListBean getPackList(ShopFragment obj) {
-		return obj.packList;
-	}
-
-	public static void showMessage2(ShopFragment obj, Context param1,
-			String param2) {
-		obj.showToast(param1, param2);
-	}
-
-	public static void showProgress2(ShopFragment obj, Boolean param1) {
-		obj.showProgressActionBar(param1);
+	public static ShopPackListBean getPackList(ShopFragment fragment) {
+		return fragment.packList;
 	}
 
 	public static boolean verifyPurchase(ShopFragment obj, Purchase param) {
 		return obj.isPurchaseValid(param);
 	}
 
-	public static void showMessage3(ShopFragment obj, Context param1,
-			String param2) {
-		obj.showToast(param1, param2);
+	public static LinearLayout getOtherTab(ShopFragment fragment) {
+		return fragment.otherTab;
 	}
 
-	public static void showProgress3(ShopFragment obj, Boolean param1) {
-		obj.showProgressActionBar(param1);
+	public static SlidingUpPanelLayout getSlidingPanel(ShopFragment fragment) {
+		return fragment.slidingPanel;
 	}
 
-	public static void showMessage4(ShopFragment obj, Context param1,
-			String param2) {
-		obj.showToast(param1, param2);
+	public static View getRootView(ShopFragment fragment) {
+		return fragment.rootView;
 	}
 
-	public static void showProgress4(ShopFragment obj, Boolean param1) {
-		obj.showProgressActionBar(param1);
+	public static Context getAppContext(ShopFragment fragment) {
+		return fragment.appContext;
 	}
 
-	public static LinearLayout getOtherTab(ShopFragment obj) {
-		return obj.otherTab;
+	public static ArrayList<String> getBundleNames(ShopFragment fragment) {
+		return fragment.bundleNames;
 	}
 
-	public static void showProgress5(ShopFragment obj, Boolean param1) {
-		obj.showProgressActionBar(param1);
+	public static Purchase getPurchase(ShopFragment fragment) {
+		return fragment.purchase;
 	}
 
-	public static SlidingUpPanelLayout getSlidingPanel(ShopFragment obj) {
-		return obj.slidingPanel;
+	public static PendingPurchaseBean getPendingPurchase(ShopFragment fragment) {
+		return fragment.pendingPurchase;
 	}
 
-	public static View getRootView(ShopFragment obj) {
-		return obj.rootView;
+	public static int getSelectedPackId(ShopFragment fragment) {
+		return fragment.selectedPackId;
 	}
 
-	public static Context getAppContext(ShopFragment obj) {
-		return obj.appContext;
-	}
-
-	public static ArrayList<String> getBundleNames(ShopFragment obj) {
-		return obj.bundleNames;
-	}
-
-	public static Purchase getPurchase(ShopFragment obj) {
-		return obj.purchase;
-	}
-
-	public static PendingPurchaseBean getPendingPurchase(ShopFragment obj) {
-		return obj.pendingPurchase;
-	}
-
-	public static int getSelectedPackId(ShopFragment obj) {
-		return obj.selectedPackId;
-	}
-
-	public static void savePendingPurchase(ShopFragment obj) {
-		obj.savePendingPurchase();
+	public static void savePendingPurchase(ShopFragment fragment) {
+		fragment.savePendingPurchase();
 	}
 
 }
