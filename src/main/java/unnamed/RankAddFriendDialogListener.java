@@ -25,7 +25,7 @@ public class RankAddFriendDialogListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         RankFragment.setActionBarProgress(fragment, true);
         RankFragment.setAddFriendRequest(fragment, new PostFriendRequest(playerId));
-        RankFragment.spiceManagerOf(fragment).execute(RankFragment.getAddFriendRequest(fragment), "Add Friend Request",
+        RankFragment.getSpiceManager(fragment).execute(RankFragment.getAddFriendRequest(fragment), "Add Friend Request",
                 1000L, new RankFragment$AddFriendListener(fragment));
     }
 }

@@ -23,9 +23,9 @@ public class RankDeleteFriendDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        RankFragment.setActionBarProgressFlag(fragment, true);
+        RankFragment.setActionBarProgress(fragment, true);
         RankFragment.setDeleteFriendRequest(fragment, new PostFriendDeleteRequest(playerId));
-        RankFragment.spiceManagerFrom(fragment).execute(RankFragment.getDeleteFriendRequest(fragment), "Delete Friend Request",
+        RankFragment.getSpiceManager(fragment).execute(RankFragment.getDeleteFriendRequest(fragment), "Delete Friend Request",
                 1000L, new RankFragment$DeleteFriendListener(fragment));
     }
 }

@@ -29,7 +29,7 @@ public class RankSearchDialogListener implements DialogInterface.OnClickListener
         String search = searchText.getText().toString();
         // Empty text sends nothing and shows a toast; whitespace-only text is still searched.
         if (!search.equals("")) {
-            RankFragment.setActionBarProgressState(fragment, true);
+            RankFragment.setActionBarProgress(fragment, true);
             if (fragment.mMessageAdapter.getmMessageList() != null) {
                 fragment.mMessageAdapter.getmMessageList().clear();
             }
@@ -38,7 +38,7 @@ public class RankSearchDialogListener implements DialogInterface.OnClickListener
             int type = RankFragment.getRankType(fragment);
             // Stored on the fragment first; the stored request is what gets executed.
             RankFragment.setSearchPlayerRequest(fragment, new GetSearchPlayerRequest(search, type));
-            RankFragment.spiceManagerVia(fragment).execute(RankFragment.getSearchPlayerRequest(fragment), "Search Player Request",
+            RankFragment.getSpiceManager(fragment).execute(RankFragment.getSearchPlayerRequest(fragment), "Search Player Request",
                     1000L, new RankFragment$RankingListener(fragment));
         } else {
             RankFragment.showToastWith(fragment, RankFragment.getAppContext(fragment),

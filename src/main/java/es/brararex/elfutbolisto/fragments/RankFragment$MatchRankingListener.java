@@ -6,7 +6,6 @@ import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 
 import es.brararex.elfutbolisto.beans.MatchListRankingBean;
-import es.brararex.elfutbolisto.beans.MatchRankingBean;
 import es.brararex.elfutbolisto.exceptions.RequestException;
 import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 
@@ -39,7 +38,7 @@ public final class RankFragment$MatchRankingListener implements RequestListener<
             // The search stops at the first row with the signed-in user's id. If none matches,
             // userPosition keeps its earlier value and is still used for scrolling.
             for (int i = 0; i < result.getMatchRanking().size() && !found; i++) {
-                if (((MatchRankingBean) result.getMatchRanking().get(i)).getUserId() == userId) {
+                if (result.getMatchRanking().get(i).getUserId() == userId) {
                     this.fragment.userPosition = i;
                     found = true;
                 }

@@ -23,6 +23,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import es.brararex.base.fragments.BaseListFragment;
 import es.brararex.elfutbolisto.R;
+import es.brararex.elfutbolisto.activities.MainActivity;
 import es.brararex.elfutbolisto.adapters.DateAdapter;
 import es.brararex.elfutbolisto.adapters.MatchRankAdapter;
 import es.brararex.elfutbolisto.adapters.RankAdapter;
@@ -211,17 +212,7 @@ public class RankFragment extends BaseListFragment {
     public static View getRootView(RankFragment instance) {
         return instance.rootView;
     }
-    /**
-     * spiceManagerOf, spiceManagerVia and spiceManagerFrom all return the same inherited
-     * spiceManager.
-     */
-    public static SpiceManager spiceManagerOf(RankFragment instance) {
-        return instance.spiceManager;
-    }
-    public static SpiceManager spiceManagerVia(RankFragment instance) {
-        return instance.spiceManager;
-    }
-    public static SpiceManager spiceManagerFrom(RankFragment instance) {
+    public static SpiceManager getSpiceManager(RankFragment instance) {
         return instance.spiceManager;
     }
     public static GetSearchPlayerRequest getSearchPlayerRequest(RankFragment instance) {
@@ -438,7 +429,7 @@ public class RankFragment extends BaseListFragment {
     private void showAddFriendDialog(final int idUserToAddAdFriend) {
         // The Holo dialog theme is applied through the wrapper, so the dialog's look does not
         // follow the activity theme. The caller sets selectedPosition before this opens.
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper( getActivity(), android.R.style.Theme_Holo_Dialog ));;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper( getActivity(), android.R.style.Theme_Holo_Dialog ));
 
         alertDialogBuilder.setMessage(getString(R.string.default_text_add_friend_dialog));
         alertDialogBuilder.setTitle(getString(R.string.default_title_add_friend_dialog));
@@ -460,7 +451,7 @@ public class RankFragment extends BaseListFragment {
      */
     private void showDeleteFriendDialog(final int idUserToDeleteAdFriend) {
         // This mirrors showAddFriendDialog, with the delete texts and listeners.
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper( getActivity(), android.R.style.Theme_Holo_Dialog ));;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper( getActivity(), android.R.style.Theme_Holo_Dialog ));
 
         alertDialogBuilder.setMessage(getString(R.string.default_text_delete_friend_dialog));
         alertDialogBuilder.setTitle(getString(R.string.default_title_delete_friend_dialog));
@@ -486,12 +477,12 @@ public class RankFragment extends BaseListFragment {
 
         // Opcion de menu para buscar jugadores
         item = menu.add(
-                Menu.NONE, 9998, Menu.NONE, getString( R.string.mRanksSearch )
+                Menu.NONE, MainActivity.MENU_USER_SEARCH_ID, Menu.NONE, getString( R.string.mRanksSearch )
         );
         item.setIcon( getResources().getDrawable( R.drawable.mag1 ) );
         item.setShowAsAction( MenuItem.SHOW_AS_ACTION_IF_ROOM );
         item.setTitle( getString( R.string.mRanksSearch ) );
-        Log.d("RankFragment", "MENU_USER_SEARCH_ID: " + 9998);
+        Log.d("RankFragment", "MENU_USER_SEARCH_ID: " + MainActivity.MENU_USER_SEARCH_ID);
 
     }
 
@@ -547,16 +538,7 @@ public class RankFragment extends BaseListFragment {
         instance.requestFilter = value;
         return value;
     }
-    /**
-     * These three wrappers do the same thing.
-     */
-    public static void setActionBarProgressFlag(RankFragment instance, Boolean flag) {
-        instance.showProgressActionBar(flag);
-    }
     public static void setActionBarProgress(RankFragment instance, Boolean flag) {
-        instance.showProgressActionBar(flag);
-    }
-    public static void setActionBarProgressState(RankFragment instance, Boolean flag) {
         instance.showProgressActionBar(flag);
     }
     public static void showSortDialogFrom(RankFragment instance) {
