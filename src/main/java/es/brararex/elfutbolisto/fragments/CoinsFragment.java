@@ -763,8 +763,8 @@ public class CoinsFragment extends BaseFragment {
 	}
 
 	/**
-	 * Same lookup as getCoinTitleResourceId. Here team coins in categories 1 and 0 get fixed
-	 * literal resource ids, one per category, instead of 0.
+	 * Same lookup as getCoinTitleResourceId. Here team coins in categories 1 and 0 get
+	 * COIN_TEAM_SHINY_description and COIN_TEAM_NO_SHINY_description instead of 0.
 	 */
 	public static int getCoinDescriptionResourceId(CoinBean coin){
 		int resId = 1000;
@@ -792,7 +792,7 @@ public class CoinsFragment extends BaseFragment {
 							resId = R.string.coin_43_description;
 						}
 					} else if (coin.getType() == TEAM_COIN) {
-						resId = 2131492929;
+						resId = R.string.COIN_TEAM_SHINY_description;
 					}
 					 
 					break;
@@ -827,7 +827,7 @@ public class CoinsFragment extends BaseFragment {
 							resId = R.string.coin_52_description;
 						}
 					} else if (coin.getType() == TEAM_COIN) {
-						resId = 2131492928;
+						resId = R.string.COIN_TEAM_NO_SHINY_description;
 					}
 					
 					break;

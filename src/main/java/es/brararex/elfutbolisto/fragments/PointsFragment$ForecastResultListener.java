@@ -7,6 +7,7 @@ import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 
 import es.brararex.elfutbolisto.beans.ForecastResultsBean;
+import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.exceptions.RequestException;
 
 /**
@@ -66,7 +67,7 @@ public final class PointsFragment$ForecastResultListener implements RequestListe
                         mFragment.mMessageAdapter_forecasts.setmMatchFinished(false);
                         mFragment.mMessageAdapter_coins.setmMatchFinished(false);
 
-                        mFragment.mStatusText.setText(2131493090);
+                        mFragment.mStatusText.setText(R.string.forecast_max_points);
 
                         // Calculo el subtotal
                         int points_subtotal = 0;

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 
+import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.exceptions.RequestException;
 
 /**
@@ -34,7 +35,7 @@ public final class RankFragment$AddFriendListener implements RequestListener<Voi
         this.fragment.showProgressActionBar(false);
         // The toast text comes from a resource id, shown through the application context saved in
         // onCreate.
-        this.fragment.showToast(RankFragment.getAppContext(this.fragment), RankFragment.getAppContext(this.fragment).getString(2131493222));
+        this.fragment.showToast(RankFragment.getAppContext(this.fragment), RankFragment.getAppContext(this.fragment).getString(R.string.rank_follow_player_done));
         this.fragment.mMessageAdapter.getmMessageList().get(this.fragment.selectedPosition).setFriends(true);
         this.fragment.mMessageAdapter.notifyDataSetChanged();
     }

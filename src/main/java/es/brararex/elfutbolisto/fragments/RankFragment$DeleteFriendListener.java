@@ -5,6 +5,7 @@ import android.util.Log;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 
+import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.exceptions.RequestException;
 
 /**
@@ -32,7 +33,7 @@ public final class RankFragment$DeleteFriendListener implements RequestListener<
         Log.d("DeleteFriendListener", "DeleteFriendListener Success!!");
         Log.i("DeleteFriendListener", "DeleteFriendListener result = " + result);
         this.fragment.showProgressActionBar(false);
-        this.fragment.showToast(RankFragment.getAppContext(this.fragment), RankFragment.getAppContext(this.fragment).getString(2131493238));
+        this.fragment.showToast(RankFragment.getAppContext(this.fragment), RankFragment.getAppContext(this.fragment).getString(R.string.rank_unfollow_player_done));
         // The row is marked as no longer a friend and then redrawn. A selectedPosition of -1, or
         // one past the end of the list, throws here.
         this.fragment.mMessageAdapter.getmMessageList().get(this.fragment.selectedPosition).setFriends(false);

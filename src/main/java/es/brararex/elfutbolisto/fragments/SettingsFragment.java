@@ -137,7 +137,7 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean value = false;
 	    switch (item.getItemId()) {
-	        case 2131296719:
+	        case R.id.action_settings_accept:
 	        	getActivity().setResult(Activity.RESULT_OK);
 	        	getActivity().finish();
 	            value = true;
