@@ -28,7 +28,7 @@ public final class EditProfileFragment$ChangeNickListener implements RequestList
                 spiceException, fragment.spiceManager);
 
         // Re-enabled after the status check. The stored nickname stays unchanged on failure.
-        EditProfileFragment.setFormEnabled(fragment, false);
+        EditProfileFragment.setBusy(fragment, false);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class EditProfileFragment$ChangeNickListener implements RequestList
         UserPlayerBean userPlayerBean = PreferencesManager.getInstance().getUserPlayerBean();
         userPlayerBean.setUserName(fragment.nickname);
         PreferencesManager.getInstance().setUserPlayerBean(userPlayerBean);
-        EditProfileFragment.setFormEnabled(fragment, false);
+        EditProfileFragment.setBusy(fragment, false);
 
         fragment.showToast(EditProfileFragment.getFragmentContext(fragment), fragment.nickSuccessMessage);
     }

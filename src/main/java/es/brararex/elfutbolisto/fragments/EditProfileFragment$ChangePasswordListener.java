@@ -27,7 +27,7 @@ public final class EditProfileFragment$ChangePasswordListener implements Request
         RequestException.checkSpiceException(LOGTAG, EditProfileFragment.getFragmentContext(fragment),
                 spiceException, fragment.spiceManager);
 
-        EditProfileFragment.setFormEnabled(fragment, false);
+        EditProfileFragment.setBusy(fragment, false);
         // Also cleared after a failure, so the user retypes all three.
         fragment.clearPasswordFields();
     }
@@ -43,7 +43,7 @@ public final class EditProfileFragment$ChangePasswordListener implements Request
 
         // Update the auth token on the sharedPreferences object
         PreferencesManager.getInstance().setAuthToken(result.getAuthToken());
-        EditProfileFragment.setFormEnabled(fragment, false);
+        EditProfileFragment.setBusy(fragment, false);
         fragment.showToast(EditProfileFragment.getFragmentContext(fragment),
                 fragment.passwordSuccessMessage);
         fragment.clearPasswordFields();

@@ -22,7 +22,7 @@ public final class EditProfileFragment$PostPictureListener implements RequestLis
         Log.d(LOGTAG, "PostPictureListener Failure!!");
         Log.i(LOGTAG, "spiceException: " + spiceException.getMessage());
 
-        EditProfileFragment.setFormEnabled(fragment, false);
+        EditProfileFragment.setBusy(fragment, false);
 
         // Check the status
         RequestException.checkSpiceException(LOGTAG, EditProfileFragment.getFragmentContext(fragment),
@@ -35,7 +35,7 @@ public final class EditProfileFragment$PostPictureListener implements RequestLis
         Log.d(LOGTAG, "PostPictureListener result = " + result);
 
         // Nothing is stored locally on success; only the form and a toast change.
-        EditProfileFragment.setFormEnabled(fragment, false);
+        EditProfileFragment.setBusy(fragment, false);
         fragment.showToast(EditProfileFragment.getFragmentContext(fragment), fragment.pictureSuccessMessage);
     }
 

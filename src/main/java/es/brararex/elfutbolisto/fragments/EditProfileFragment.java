@@ -44,9 +44,9 @@ public class EditProfileFragment extends BaseFragment {
     private EditText currentPasswordEditText;
     private EditText newPasswordEditText;
     private EditText confirmPasswordEditText;
-    private ImageView galleryButton;
-    private ImageView cameraButton;
-    private LinearLayout submitLayout;
+    private ImageView saveNickButton;
+    private ImageView savePasswordButton;
+    private LinearLayout changePictureLayout;
 
     private ChangeNickRequest changeNickRequest;
     private ChangePasswordRequest changePasswordRequest;
@@ -93,8 +93,8 @@ public class EditProfileFragment extends BaseFragment {
         fragment.showToast(context, message);
     }
 
-    static void setFormEnabled(EditProfileFragment fragment, boolean enabled) {
-        fragment.setFormEnabled(enabled);
+    static void setBusy(EditProfileFragment fragment, boolean busy) {
+        fragment.setBusy(busy);
     }
 
     public static void startPasswordChange(EditProfileFragment fragment) {
@@ -149,20 +149,20 @@ public class EditProfileFragment extends BaseFragment {
                 .findViewById(R.id.modifyProfileConfirmPasswordText);
         confirmPasswordEditText.setTypeface(Typeface.DEFAULT);
 
-        galleryButton = (ImageView) fragmentContent
+        saveNickButton = (ImageView) fragmentContent
                 .findViewById(R.id.modifyProfileGalleryButton);
-        galleryButton.setOnClickListener(new EditProfileClickListener(this));
+        saveNickButton.setOnClickListener(new EditProfileClickListener(this));
 
-        cameraButton = (ImageView) fragmentContent.findViewById(R.id.modifyProfileCameraButton);
-        cameraButton.setOnClickListener(new EditProfileFacebookClickListener(this));
+        savePasswordButton = (ImageView) fragmentContent.findViewById(R.id.modifyProfileCameraButton);
+        savePasswordButton.setOnClickListener(new EditProfileFacebookClickListener(this));
 
         // Prefilled from the stored player. submitNickname sends whatever the field holds at that
         // moment.
         nickEditText.setText(PreferencesManager.getInstance().getUserPlayerBean().getUserName());
 
-        submitLayout = (LinearLayout) fragmentContent
+        changePictureLayout = (LinearLayout) fragmentContent
                 .findViewById(R.id.modifyProfileSubmitLayout);
-        submitLayout.setOnClickListener(new EditProfilePhotoClickListener(this));
+        changePictureLayout.setOnClickListener(new EditProfilePhotoClickListener(this));
 
         // Initialize the messages
         nickSuccessMessage = getString(R.string.nickChanged);
@@ -210,7 +210,7 @@ public class EditProfileFragment extends BaseFragment {
             focusView.requestFocus();
         } else {
             // show the progress bar
-            setFormEnabled(true);
+            setBusy(true);
 
             // Send the nickname to the server
             changeNickRequest = new ChangeNickRequest(nickname);
@@ -280,7 +280,7 @@ public class EditProfileFragment extends BaseFragment {
             focusView.requestFocus();
         } else {
             // Show the progress and disable the form
-            setFormEnabled(true);
+            setBusy(true);
 
             // Send the passwords to the server
             changePasswordRequest = new ChangePasswordRequest(currentPassword, newPassword,
@@ -296,29 +296,29 @@ public class EditProfileFragment extends BaseFragment {
      * Shows the progress and disables the form while a request is running, or
      * hides the progress and enables the form again.
      *
-     * @param enabled
+     * @param busy
      *            {@link boolean} true while a request is running.
      */
-    private void setFormEnabled(boolean enabled) {
+    private void setBusy(boolean busy) {
         // Show the progress in the action bar
-        showProgressActionBar(enabled);
+        showProgressActionBar(busy);
 
-        if (enabled == true) {
-            galleryButton.setEnabled(false);
+        if (busy == true) {
+            saveNickButton.setEnabled(false);
             nickEditText.setEnabled(false);
-            cameraButton.setEnabled(false);
+            savePasswordButton.setEnabled(false);
             newPasswordEditText.setEnabled(false);
             confirmPasswordEditText.setEnabled(false);
             currentPasswordEditText.setEnabled(false);
-            submitLayout.setEnabled(false);
+            changePictureLayout.setEnabled(false);
         } else {
-            galleryButton.setEnabled(true);
+            saveNickButton.setEnabled(true);
             nickEditText.setEnabled(true);
-            cameraButton.setEnabled(true);
+            savePasswordButton.setEnabled(true);
             newPasswordEditText.setEnabled(true);
             confirmPasswordEditText.setEnabled(true);
             currentPasswordEditText.setEnabled(true);
-            submitLayout.setEnabled(true);
+            changePictureLayout.setEnabled(true);
         }
     }
 
@@ -402,7 +402,7 @@ public class EditProfileFragment extends BaseFragment {
      */
     protected void sendProfilePicture(File picture) {
         // show the progress bar
-        setFormEnabled(true);
+        setBusy(true);
 
         // Send the picture to the server
         // CropImage saves the cropped picture as JPEG.
