@@ -19,7 +19,7 @@ public class SettingsFacebookPreferenceListener implements Preference.OnPreferen
     @Override
     public boolean onPreferenceClick(Preference preference) {
         Log.d("SettingsFragment", "facebookPref");
-        SettingsFragment.notifySecondOption(fragment);
+        SettingsFragment.notifyFacebookLink(fragment);
 
         return true;
     }

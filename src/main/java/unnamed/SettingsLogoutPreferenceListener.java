@@ -35,7 +35,7 @@ public class SettingsLogoutPreferenceListener implements Preference.OnPreference
         GCMUtils.unregisterInBackground(GoogleCloudMessaging.getInstance(fragment.getActivity().getApplicationContext()));
         PreferencesManager.getInstance().clearLogin();
         // Runs after local login data is cleared, not after the server replies.
-        SettingsFragment.notifyFirstOption(fragment);
+        SettingsFragment.notifyLogout(fragment);
 
         return true;
     }

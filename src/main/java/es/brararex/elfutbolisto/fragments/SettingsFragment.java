@@ -58,7 +58,7 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
 		// Instantiate preferences
 		
 		// Logout preference
-		Preference pref = (Preference) findPreference("pref_logout");
+		Preference pref = findPreference("pref_logout");
 		if (pref != null) {
 			pref.setOnPreferenceClickListener(new SettingsLogoutPreferenceListener(this));
 		}
@@ -168,12 +168,12 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
 		callbacks = null;
 	}
 	
-	private void notifyFirstOption() {
+	private void notifyLogout() {
 		if (callbacks != null)
 			callbacks.onSettingsOptionSelected(0);
 	}
 	
-	private void notifySecondOption() {
+	private void notifyFacebookLink() {
 		if (callbacks != null)
 			callbacks.onSettingsOptionSelected(1);
 	}
@@ -194,12 +194,12 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
 		return fragment.spiceManager;
 	}
 	
-	public static void notifyFirstOption(SettingsFragment fragment) {
-		fragment.notifyFirstOption();
+	public static void notifyLogout(SettingsFragment fragment) {
+		fragment.notifyLogout();
 	}
 	
-	public static void notifySecondOption(SettingsFragment fragment) {
-		fragment.notifySecondOption();
+	public static void notifyFacebookLink(SettingsFragment fragment) {
+		fragment.notifyFacebookLink();
 	}
 
 }
