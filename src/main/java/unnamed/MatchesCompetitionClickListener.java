@@ -23,7 +23,7 @@ public class MatchesCompetitionClickListener implements AdapterView.OnItemClickL
         // Position i indexes getSectionMatches, so that list must be in the same order as the list
         // view's items.
         String competitionName = ((MatchBasicBean) MatchesFragment.getSectionMatches(fragment).get(i)).getCompetitionName();
-        MatchesFragment.getSelectedDateView(fragment).setText(competitionName);
+        MatchesFragment.getSelectedCompetitionView(fragment).setText(competitionName);
         MatchesFragment.setFilterIndex(fragment, ((MatchBasicBean) MatchesFragment.getSectionMatches(fragment).get(i)).getCompetitionId());
         // The old list is cleared and detached, so only the progress shows until the filtered load
         // returns.

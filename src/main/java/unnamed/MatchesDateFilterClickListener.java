@@ -31,7 +31,7 @@ public class MatchesDateFilterClickListener implements DialogInterface.OnClickLi
         fragment.showProgress(true);
         // A new date resets the competition filter: the label shows all competitions and the load
         // passes filter 0.
-        MatchesFragment.getSelectedDateView(fragment).setText(MatchesFragment.getAllCompetitionsLabel());
+        MatchesFragment.getSelectedCompetitionView(fragment).setText(MatchesFragment.getAllCompetitionsLabel());
         /* re-load data! */
         fragment.loadDataFiltered(false, MatchesFragment.getCurrentDate(fragment), 0);
 

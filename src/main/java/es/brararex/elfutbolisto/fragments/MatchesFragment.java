@@ -44,11 +44,11 @@ public class MatchesFragment extends BaseListFragment {
 
 	public static final String LOGTAG = "MatchesFragment";
 
-	private static final String ARG_PARAM1 = "param1";
-	private static final String ARG_PARAM2 = "param2";
+	private static final String ARG_DATE = "date";
+	private static final String ARG_COMPETITION = "competition";
 
-	private String mParam1;
-	private String mParam2;
+	private String mDate;
+	private String mCompetition;
 
 	public MatchesAdapter mMessageAdapter;
 	public GetMatchListRequest getMatchListRequest;
@@ -60,7 +60,7 @@ public class MatchesFragment extends BaseListFragment {
 	private ArrayList<MatchBasicBean> sectionMatches = new ArrayList<MatchBasicBean>();
 
 	private Button dateButton;
-	private TextView selectedDateView;
+	private TextView selectedCompetitionView;
 	private ListView competitionListView;
 	private View progressView;
 	private View listContainer;
@@ -70,11 +70,11 @@ public class MatchesFragment extends BaseListFragment {
 
 	private static String allCompetitionsLabel;
 
-	public static MatchesFragment newInstance(String param1, String param2) {
+	public static MatchesFragment newInstance(String date, String competition) {
 		MatchesFragment fragment = new MatchesFragment();
 		Bundle args = new Bundle();
-		args.putString(ARG_PARAM1, param1);
-		args.putString(ARG_PARAM2, param2);
+		args.putString(ARG_DATE, date);
+		args.putString(ARG_COMPETITION, competition);
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -86,8 +86,8 @@ public class MatchesFragment extends BaseListFragment {
 		return instance.sectionMatches;
 	}
 
-	public static TextView getSelectedDateView(MatchesFragment instance) {
-		return instance.selectedDateView;
+	public static TextView getSelectedCompetitionView(MatchesFragment instance) {
+		return instance.selectedCompetitionView;
 	}
 
 	public static Button getDateButton(MatchesFragment instance) {
@@ -129,10 +129,10 @@ public class MatchesFragment extends BaseListFragment {
 		showProgressActionBar(true);
 
 		if (getArguments() != null) {
-			mParam1 = getArguments().getString(ARG_PARAM1);
-			mParam2 = getArguments().getString(ARG_PARAM2);
+			mDate = getArguments().getString(ARG_DATE);
+			mCompetition = getArguments().getString(ARG_COMPETITION);
 		}
-		Log.d(LOGTAG, "param1: " + mParam1 + " param2: " + mParam2);
+		Log.d(LOGTAG, "date: " + mDate + " competition: " + mCompetition);
 
 		allCompetitionsLabel = getString(R.string.filter_by_all);
 		currentDate = CustomDateUtils.getCurrentDate();
@@ -152,8 +152,8 @@ public class MatchesFragment extends BaseListFragment {
 		dateButton = (Button) mainLayout.findViewById(R.id.matches_date_button);
 		dateButton.setText(currentDate);
 		dateButton.setOnClickListener(new MatchesRefreshClickListener(this));
-		selectedDateView = (TextView) mainLayout.findViewById(R.id.matches_competition_text);
-		selectedDateView.setText(allCompetitionsLabel);
+		selectedCompetitionView = (TextView) mainLayout.findViewById(R.id.matches_competition_text);
+		selectedCompetitionView.setText(allCompetitionsLabel);
 		competitionListView = (ListView) mainLayout.findViewById(R.id.matches_competition_list);
 		competitionListView.setAdapter(competitionAdapter);
 		competitionListView.setOnItemClickListener(new MatchesCompetitionClickListener(this, slidingLayout));

@@ -84,14 +84,14 @@ public class MatchesTest {
         competitions.performItemClick(null, 2, 0);
         awaitList();
         assertEquals("[Premier League] Southport", rows());
-        assertEquals("Premier League", MatchesFragment.getSelectedDateView(fragment).getText().toString());
+        assertEquals("Premier League", MatchesFragment.getSelectedCompetitionView(fragment).getText().toString());
 
         // The date dialog lists a week either side of today; a new date drops the competition filter.
         MatchesFragment.getDateButton(fragment).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(8);
         awaitList();
         assertEquals("[Serie A] Lago United", rows());
-        assertEquals(MatchesFragment.getAllCompetitionsLabel(), MatchesFragment.getSelectedDateView(fragment).getText().toString());
+        assertEquals(MatchesFragment.getAllCompetitionsLabel(), MatchesFragment.getSelectedCompetitionView(fragment).getText().toString());
 
         MatchesFragment.getDateButton(fragment).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(11);
