@@ -189,7 +189,7 @@ public class CoinsFragment extends BaseFragment {
  	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
  		String textStringID = "";
  		
- 		View view = (View) inflater.inflate(R.layout.fragment_coins, container, false);
+ 		View view = inflater.inflate(R.layout.fragment_coins, container, false);
  		
  		scrollView = (ScrollView) view.findViewById(R.id.coins_scrollview);
  		
@@ -646,7 +646,7 @@ public class CoinsFragment extends BaseFragment {
 	@SuppressWarnings("deprecation")
 	@SuppressLint("NewApi")
 	public static void removeOnGlobalLayoutListener(View v, ViewTreeObserver.OnGlobalLayoutListener listener) {
-	     if (Build.VERSION.SDK_INT < 16) {
+	     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 	          v.getViewTreeObserver().removeGlobalOnLayoutListener(listener);
 	     } else {
 	          v.getViewTreeObserver().removeOnGlobalLayoutListener(listener);

@@ -161,9 +161,8 @@ public class OddsFragment extends BaseListFragment {
 		super.onCreate(savedInstanceState);
 
 		//Grab the match bean and ID
-		String newsFeedString = getArguments() != null ? getArguments().getString("MATCH_BEAN") : null;
-		MatchDetailedBean newsFeedBean = MatchDetailedBean.deserialize(newsFeedString);
-		matchBean = newsFeedBean;
+		String serializedMatch = getArguments() != null ? getArguments().getString("MATCH_BEAN") : null;
+		matchBean = MatchDetailedBean.deserialize(serializedMatch);
 		matchId = getArguments() != null ? getArguments().getInt("MATCH_ID_KEY") : null;
 
 		// Makes the first squads request ask the server.

@@ -286,9 +286,9 @@ public class ProfileFragment extends BaseFragment {
 
 
     private void setupClickListeners(View root) {
-        ((LinearLayout)root.findViewById(R.id.button_profile_matches)).setOnClickListener(new ProfileTabZeroClickListener(this));
-        ((LinearLayout)root.findViewById(R.id.button_profile_coins)).setOnClickListener(new ProfileTabOneClickListener(this));
-        ((LinearLayout)root.findViewById(R.id.button_profile_shop)).setOnClickListener(new ProfileTabTwoClickListener(this));
+        root.findViewById(R.id.button_profile_matches).setOnClickListener(new ProfileTabZeroClickListener(this));
+        root.findViewById(R.id.button_profile_coins).setOnClickListener(new ProfileTabOneClickListener(this));
+        root.findViewById(R.id.button_profile_shop).setOnClickListener(new ProfileTabTwoClickListener(this));
     }
 
     @Override
