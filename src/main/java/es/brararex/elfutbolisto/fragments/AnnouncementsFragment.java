@@ -139,7 +139,7 @@ public class AnnouncementsFragment extends BaseListFragment {
      */
     protected void loadAnnouncements(Boolean useCache) {
         // Set the cache duration
-        long cacheDuration = -1;
+        long cacheDuration = DurationInMillis.ALWAYS_EXPIRED;
         // useCache must not be null, since it is unboxed here. Only true accepts a cached result
         // up to one minute old; false keeps -1.
         if (useCache == true) {

@@ -17,6 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.octo.android.robospice.persistence.DurationInMillis;
+
 import es.brararex.base.fragments.BaseFragment;
 import es.brararex.base.views.ExpandableHeightGridView;
 import es.brararex.elfutbolisto.R;
@@ -374,9 +376,9 @@ public class CoinsFragment extends BaseFragment {
     	long cacheDuration;
     	
     	if(!cache){
-    		cacheDuration = -1L;
+    		cacheDuration = DurationInMillis.ALWAYS_EXPIRED;
     	} else {
-    		cacheDuration = 60000L;
+    		cacheDuration = DurationInMillis.ONE_MINUTE;
     	}
     	
     	getCoinListRequest = new GetCoinListRequest();
@@ -391,9 +393,9 @@ public class CoinsFragment extends BaseFragment {
     	long cacheDuration;
     	
     	if(!cache){
-    		cacheDuration = -1L;
+    		cacheDuration = DurationInMillis.ALWAYS_EXPIRED;
     	} else {
-    		cacheDuration = 60000L;
+    		cacheDuration = DurationInMillis.ONE_MINUTE;
     	}
     	
     	getCoinListRequest = new GetCoinListRequest(matchID);
@@ -409,9 +411,9 @@ public class CoinsFragment extends BaseFragment {
 		long cacheDuration;
     	
     	if(!cache){
-    		cacheDuration = -1L;
+    		cacheDuration = DurationInMillis.ALWAYS_EXPIRED;
     	} else {
-    		cacheDuration = 60000L;
+    		cacheDuration = DurationInMillis.ONE_MINUTE;
     	}
     	
     	// All three grids are emptied before the request is sent, so they show their empty texts

@@ -409,7 +409,7 @@ public class EditProfileFragment extends BaseFragment {
         uploadPictureRequest = new UploadPictureRequest("profile", new TypedFile("image/jpeg",
                 picture));
         spiceManager.execute(uploadPictureRequest,
-                "Post picture", -1L,
+                "Post picture", DurationInMillis.ALWAYS_EXPIRED,
                 new EditProfileFragment$PostPictureListener(this));
     }
 

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 
@@ -192,7 +193,7 @@ public class FriendsFragment extends BaseListFragment implements SearchView.OnQu
 		showProgressActionBar(true);
 
 		friendListRequest = new GetFriendListRequest();
-		spiceManager.execute(friendListRequest, "FriendList Request", -1, new FriendListListener(this));
+		spiceManager.execute(friendListRequest, "FriendList Request", DurationInMillis.ALWAYS_EXPIRED, new FriendListListener(this));
 	}
 
 	/**

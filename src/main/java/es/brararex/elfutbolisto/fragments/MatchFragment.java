@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
 
 import es.brararex.base.fragments.BaseFragment;
@@ -354,7 +355,7 @@ public class MatchFragment extends BaseFragment {
         matchDetailRequest =new GetMatchDetailRequest(matchId);
         // A cache duration of -1, versus 1000 ms for the other pages, means a cached detail is
         // never reused.
-        spiceManager.execute(matchDetailRequest, "Match detail Request", -1L, new MatchFragment$MatchDetailListener(this));
+        spiceManager.execute(matchDetailRequest, "Match detail Request", DurationInMillis.ALWAYS_EXPIRED, new MatchFragment$MatchDetailListener(this));
     }
 
     /**
@@ -390,7 +391,7 @@ public class MatchFragment extends BaseFragment {
             lineUpsRequest = new GetLineUpsRequest(matchId);
             // A response cached under this key that is at most 1000 ms old is returned instead of
             // a network call.
-            spiceManager.execute(lineUpsRequest, "LineUps Request", 1000L, new MatchFragment$LineUpsListener(this));
+            spiceManager.execute(lineUpsRequest, "LineUps Request", DurationInMillis.ONE_SECOND, new MatchFragment$LineUpsListener(this));
         }
     }
 
@@ -421,7 +422,7 @@ public class MatchFragment extends BaseFragment {
         if (!squadsLoaded) {
             setProgressVisible(squadsProgress, true);
             squadsRequest = new GetSquadsRequest(matchId);
-            spiceManager.execute(squadsRequest, "Squads Request", 1000L, new MatchFragment$SquadsListener(this));
+            spiceManager.execute(squadsRequest, "Squads Request", DurationInMillis.ONE_SECOND, new MatchFragment$SquadsListener(this));
         }
     }
 
@@ -438,7 +439,7 @@ public class MatchFragment extends BaseFragment {
         if (!h2hLoaded) {
             setProgressVisible(h2hProgress, true);
             h2hRequest = new GetH2HRequest(matchId);
-            spiceManager.execute(h2hRequest, "H2H Request", 1000L, new MatchFragment$H2HListener(this));
+            spiceManager.execute(h2hRequest, "H2H Request", DurationInMillis.ONE_SECOND, new MatchFragment$H2HListener(this));
         }
     }
 

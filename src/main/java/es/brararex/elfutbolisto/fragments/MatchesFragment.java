@@ -188,7 +188,7 @@ public class MatchesFragment extends BaseListFragment {
 	 * Loads the matches of a date; a leagueId of 0 means every competition.
 	 */
 	public void loadDataFiltered(boolean useCache, String date, int leagueId) {
-		long cacheDuration = -1;
+		long cacheDuration = DurationInMillis.ALWAYS_EXPIRED;
 		if (useCache) {
 			cacheDuration = DurationInMillis.ONE_MINUTE;
 		}

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 
@@ -376,7 +377,7 @@ public class OddsFragment extends BaseListFragment {
 		showProgressActionBar(true);
 		// In RoboSpice, -1 (ALWAYS_EXPIRED) always asks the server. 60000 accepts a cached copy
 		// under one minute old; otherwise the server is asked.
-		long cacheExpirationTime = forceFromServer == true ? -1L : 60000L;
+		long cacheExpirationTime = forceFromServer == true ? DurationInMillis.ALWAYS_EXPIRED : DurationInMillis.ONE_MINUTE;
 
 		getOddListRequest = new GetOddListRequest(matchId);
 		spiceManager.execute(getOddListRequest, "Odd List Request", cacheExpirationTime, new OddListListener(this));
@@ -793,7 +794,7 @@ public class OddsFragment extends BaseListFragment {
 				}
 
 				//Load Squad data for scorer options
-				long cacheExpirationTime = fragment.firstLoad == true ? -1L : 60000L;
+				long cacheExpirationTime = fragment.firstLoad == true ? DurationInMillis.ALWAYS_EXPIRED : DurationInMillis.ONE_MINUTE;
 
 				fragment.firstLoad = false;
 

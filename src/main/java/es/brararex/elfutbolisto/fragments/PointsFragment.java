@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.octo.android.robospice.persistence.DurationInMillis;
+
 import es.brararex.base.fragments.BaseFragment;
 import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.adapters.PointsCoinsAdapter;
@@ -172,9 +174,9 @@ public class PointsFragment extends BaseFragment {
         if (cacheable) {
             // 60000 ms is one minute, so repeated loads within that minute can be answered from
             // the cache.
-            cacheDuration = 60000; // 1 Min - Obtengo nuevos cada minuto
+            cacheDuration = DurationInMillis.ONE_MINUTE; // 1 Min - Obtengo nuevos cada minuto
         } else {
-            cacheDuration = -1; // when it is -1, the cache expires immediately, it always reaches the server
+            cacheDuration = DurationInMillis.ALWAYS_EXPIRED; // when it is -1, the cache expires immediately, it always reaches the server
         }
 
         getForecastResultsRequest = new GetForecastResultsRequest(mMatchId);

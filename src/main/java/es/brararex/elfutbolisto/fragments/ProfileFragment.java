@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -342,9 +343,9 @@ public class ProfileFragment extends BaseFragment {
      * profile is effectively fetched again. With refresh, a result up to 60 s old is accepted.
      */
     protected void loadData(Boolean refresh) {
-        long duration = 60000L;
+        long duration = DurationInMillis.ONE_MINUTE;
         if (!refresh){
-            duration = 1000L;
+            duration = DurationInMillis.ONE_SECOND;
         }
         int userId = PreferencesManager.getInstance().getUserId();
 
@@ -475,7 +476,7 @@ public class ProfileFragment extends BaseFragment {
 
                     slidingPanel.expandPane();
                     changeLevelPrizesRequest = new GetChangeLevelPrizesRequest();
-                    spiceManager.execute(changeLevelPrizesRequest, "Change Level Prize Request", 1000L, new PrizeListener(fragment));
+                    spiceManager.execute(changeLevelPrizesRequest, "Change Level Prize Request", DurationInMillis.ONE_SECOND, new PrizeListener(fragment));
                 }
                 // The received-match dialog shows only for a non-null, non-empty name, which fills
                 // the received_match_message format.

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.octo.android.robospice.SpiceManager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -390,13 +391,13 @@ public class RankFragment extends BaseListFragment {
         //Inicializamos la variable de tiempo de cache en funcion de la variable ignoreCache,
         //si es true pondremos el tiempo a 60 segundos, minimo, si es false indicaremos que
         //ignore la cache
-        long cacheExpiryDuration  = 1000 * 60;
-        // With true, 1000 * 60 = 60 000 ms, so a cached result up to a minute old may be used.
-        // With false it is -1, the RoboSpice always-expired duration, which forces a fresh fetch.
+        long cacheExpiryDuration  = DurationInMillis.ONE_MINUTE;
+        // With true, a cached result up to a minute old may be used. With false it is
+        // ALWAYS_EXPIRED, which forces a fresh fetch.
         // A null ignoreCache throws on unboxing. onCreateView must have run first, because
         // mMessageAdapter is used below for every type.
         if (!ignoreCache) {
-            cacheExpiryDuration = -1;
+            cacheExpiryDuration = DurationInMillis.ALWAYS_EXPIRED;
         }
 
         // Mostramos el circulo de progreso en el header

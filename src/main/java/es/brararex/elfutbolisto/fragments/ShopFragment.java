@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import es.brararex.base.fragments.BaseListFragment;
@@ -204,9 +205,9 @@ public class ShopFragment extends BaseListFragment {
     // TIENDA
     
     private void loadShopPacks(boolean cached) {
-		long cacheExpiry = 60000L;
+		long cacheExpiry = DurationInMillis.ONE_MINUTE;
 		if (!cached)
-			cacheExpiry = -1L;
+			cacheExpiry = DurationInMillis.ALWAYS_EXPIRED;
 		
 		getShopPackListRequest = new GetShopPackListRequest();
 		spiceManager.execute(getShopPackListRequest, "GetShopPackListRequest Request", cacheExpiry, new ShopFragment$ShopPackListListener(ShopFragment.this));	
@@ -315,7 +316,7 @@ public class ShopFragment extends BaseListFragment {
     	// MOSTRAR PRIZE FRAGMENT
     	slidingPanel.expandPane();
 		postShopPackRequest = new PostShopPackRequest(packId);
-		spiceManager.execute(postShopPackRequest, "PostShopPackRequest Request", 1000L, new ShopFragment$PostShopPackListener(ShopFragment.this));
+		spiceManager.execute(postShopPackRequest, "PostShopPackRequest Request", DurationInMillis.ONE_SECOND, new ShopFragment$PostShopPackListener(ShopFragment.this));
 	}
     
     
