@@ -124,12 +124,12 @@ public final class MatchFragment$MatchDetailListener implements RequestListener<
 
             // Must be non-null: any value not matched by an equals() call below reaches a
             // matches() call.
-            String powerStatus = result.getMatchStatus();
+            String matchStatus = result.getMatchStatus();
 
             // With no known kickoff, the status word goes in the time field. The date is formatted
             // with the fixed time "12:00", and only year, month and day are used.
-            if ("TBA".equals(powerStatus) || "Postp.".equals(powerStatus)) {
-                fragment.timeText.setText(powerStatus);
+            if ("TBA".equals(matchStatus) || "Postp.".equals(matchStatus)) {
+                fragment.timeText.setText(matchStatus);
                 ArrayList<String> time = CustomDateUtils.formatDateTime(result.getMatchDate(), "12:00");
                 String year = time.get(0);
                 String month = time.get(1);
@@ -170,7 +170,7 @@ public final class MatchFragment$MatchDetailListener implements RequestListener<
             // Finished statuses hide all live and minute views. Score rule: "?" and "?" gives
             // "0-0"; any null score gives "0-0"; otherwise "a-b". For example, "2" and "1" gives
             // "2-1", and "?" and "1" gives "?-1".
-            if ("FT".equals(powerStatus) || "AET".equals(powerStatus) || "Pen.".equals(powerStatus) || "Aban.".equals(powerStatus)) {
+            if ("FT".equals(matchStatus) || "AET".equals(matchStatus) || "Pen.".equals(matchStatus) || "Aban.".equals(matchStatus)) {
                 fragment.penaltyLabel.setVisibility(View.GONE);
                 fragment.extraTimeLabel.setVisibility(View.GONE);
                 fragment.minuteLayout.setVisibility(View.GONE);
@@ -181,14 +181,14 @@ public final class MatchFragment$MatchDetailListener implements RequestListener<
                 fragment.statusText.setText(R.string.match_status_finished);
                 score = ("?".equals(result.getTeam1Score()) && "?".equals(result.getTeam2Score())) ? "0-0": (result.getTeam1Score() != null && result.getTeam2Score() != null)?  result.getTeam1Score() + "-" + result.getTeam2Score(): "0-0";
 
-            } else if (powerStatus.matches("[0123456789]+:[0123456789]{2}") || "TBA".equals(powerStatus) || "Postp.".equals(powerStatus) || "Cancl.".equals(powerStatus)) {
+            } else if (matchStatus.matches("[0123456789]+:[0123456789]{2}") || "TBA".equals(matchStatus) || "Postp.".equals(matchStatus) || "Cancl.".equals(matchStatus)) {
                 // A kickoff time such as "20:45" matches the pattern and reads as not started.
                 // TBA, Postp. and Cancl. are shown uppercased, for example "POSTP.". TBA and
                 // Postp. also took the time branch above.
-                if (!"TBA".equals(powerStatus) && !"Postp.".equals(powerStatus) && !"Cancl.".equals(powerStatus)) {
+                if (!"TBA".equals(matchStatus) && !"Postp.".equals(matchStatus) && !"Cancl.".equals(matchStatus)) {
                     fragment.statusText.setText(R.string.match_status_not_started);
                 } else {
-                    fragment.statusText.setText(powerStatus.toUpperCase());
+                    fragment.statusText.setText(matchStatus.toUpperCase());
                 }
                 fragment.penaltyLabel.setVisibility(View.GONE);
                 fragment.extraTimeLabel.setVisibility(View.GONE);
@@ -199,41 +199,41 @@ public final class MatchFragment$MatchDetailListener implements RequestListener<
                 fragment.minuteDetailText.setVisibility(View.GONE);
                 score = "0-0";
 
-            } else if (powerStatus.matches("[0123456789]+") || "HT".equals(powerStatus) || "ET".equals(powerStatus) || "P".equals(powerStatus) || "Break Time".equals(powerStatus)) {
+            } else if (matchStatus.matches("[0123456789]+") || "HT".equals(matchStatus) || "ET".equals(matchStatus) || "P".equals(matchStatus) || "Break Time".equals(matchStatus)) {
                 // A numeric status is a minute. "30" gives half "1" with detail "30". "67" gives
                 // half "2" with detail 67 - 45 = 22. "45" stays in the first half and "90" gives
                 // detail 45. "95" falls through and shows "95" with a blank detail. Non-numeric
                 // statuses, and digit strings too long for an int, throw NumberFormatException and
                 // take the catch branch with the same labels.
                 try {
-                    if (Integer.parseInt(powerStatus) <= 45) {
+                    if (Integer.parseInt(matchStatus) <= 45) {
                         fragment.minuteText.setText("1");
-                        fragment.minuteDetailText.setText(powerStatus.toUpperCase());
-                    } else if (Integer.parseInt(powerStatus) <= 90) {
+                        fragment.minuteDetailText.setText(matchStatus.toUpperCase());
+                    } else if (Integer.parseInt(matchStatus) <= 90) {
                         fragment.minuteText.setText("2");
-                        int secondaryMinute = Integer.parseInt(powerStatus) - 45;
+                        int secondaryMinute = Integer.parseInt(matchStatus) - 45;
                         fragment.minuteDetailText.setText("" + secondaryMinute);
                     } else {
-                        if ("HT".equals(powerStatus)) {
+                        if ("HT".equals(matchStatus)) {
                             fragment.minuteText.setText(R.string.match_status_ht);
-                        } else if ("Break Time".equals(powerStatus)) {
+                        } else if ("Break Time".equals(matchStatus)) {
                             fragment.minuteText.setText(R.string.match_status_break);
-                        } else if ("ET".equals(powerStatus)) {
+                        } else if ("ET".equals(matchStatus)) {
                             fragment.minuteText.setText(R.string.match_status_extra_time);
                         } else {
-                            fragment.minuteText.setText(powerStatus.toUpperCase());
+                            fragment.minuteText.setText(matchStatus.toUpperCase());
                         }
                         fragment.minuteDetailText.setText("");
                     }
                 } catch (NumberFormatException e) {
-                    if ("HT".equals(powerStatus)) {
+                    if ("HT".equals(matchStatus)) {
                         fragment.minuteText.setText(R.string.match_status_ht);
-                    } else if ("Break Time".equals(powerStatus)) {
+                    } else if ("Break Time".equals(matchStatus)) {
                         fragment.minuteText.setText(R.string.match_status_break);
-                    } else if ("ET".equals(powerStatus)) {
+                    } else if ("ET".equals(matchStatus)) {
                         fragment.minuteText.setText(R.string.match_status_extra_time);
                     } else {
-                        fragment.minuteText.setText(powerStatus.toUpperCase());
+                        fragment.minuteText.setText(matchStatus.toUpperCase());
                     }
                     fragment.minuteDetailText.setText("");
                 }
