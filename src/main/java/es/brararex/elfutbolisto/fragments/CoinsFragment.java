@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -498,10 +497,8 @@ public class CoinsFragment extends BaseFragment {
 		// A layout listener is added on every call with data. The static
 		// removeOnGlobalLayoutListener is the way to take one off again.
 		if(nonShinyAdapter.getmCoinsList() != null){
-			final GridView firstGridView = nonShinyGrid;
-			
-			if (firstGridView != null && firstGridView.getViewTreeObserver() != null){
-				firstGridView.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener(this, firstGridView));
+			if (nonShinyGrid != null && nonShinyGrid.getViewTreeObserver() != null){
+				nonShinyGrid.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener(this, nonShinyGrid));
 			}
 		} else {
 			// Empty grids get a fixed height of 50. LayoutParams.height is in pixels, so this is
@@ -512,10 +509,8 @@ public class CoinsFragment extends BaseFragment {
 		}
 		
 		if(shinyAdapter.getmCoinsList() != null){
-			final GridView secondGridView = shinyGrid;
-			
-			if (secondGridView != null && secondGridView.getViewTreeObserver() != null){
-				secondGridView.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener2(this, secondGridView));
+			if (shinyGrid != null && shinyGrid.getViewTreeObserver() != null){
+				shinyGrid.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener2(this, shinyGrid));
 			}
 		} else {
 			ViewGroup.LayoutParams params = shinyGrid.getLayoutParams();
@@ -524,10 +519,8 @@ public class CoinsFragment extends BaseFragment {
 		}
 		
 		if(realTimeAdapter.getmCoinsList() != null){
-			final GridView thirdGridView = realTimeGrid;
-			
-			if (thirdGridView != null && thirdGridView.getViewTreeObserver() != null){
-				thirdGridView.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener3(this, thirdGridView));
+			if (realTimeGrid != null && realTimeGrid.getViewTreeObserver() != null){
+				realTimeGrid.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener3(this, realTimeGrid));
 			}
 		} else {
 			ViewGroup.LayoutParams params = realTimeGrid.getLayoutParams();

@@ -109,15 +109,15 @@ public final class MatchFragment$MatchDetailListener implements RequestListener<
 
             // Built before the null checks, so a missing shirt yields a URL ending in "null". That
             // URL is never loaded; the branches below show the placeholder instead.
-            String url1 = FutbolistoRequests.getBaseUrlPhoto() + result.getLocalTeamShirt();
-            String url2 = FutbolistoRequests.getBaseUrlPhoto() + result.getVisitorTeamShirt();
+            String localShirtUrl = FutbolistoRequests.getBaseUrlPhoto() + result.getLocalTeamShirt();
+            String visitorShirtUrl = FutbolistoRequests.getBaseUrlPhoto() + result.getVisitorTeamShirt();
             if (result.getLocalTeamShirt() != null) {
-                picasso.load(url1).placeholder(R.drawable.ic_no_shirt).into(fragment.localShirtImage);
+                picasso.load(localShirtUrl).placeholder(R.drawable.ic_no_shirt).into(fragment.localShirtImage);
             } else {
                 fragment.localShirtImage.setImageResource(R.drawable.ic_no_shirt);
             }
             if (result.getVisitorTeamShirt() != null) {
-                picasso.load(url2).placeholder(R.drawable.ic_no_shirt).into(fragment.visitorShirtImage);
+                picasso.load(visitorShirtUrl).placeholder(R.drawable.ic_no_shirt).into(fragment.visitorShirtImage);
             } else {
                 fragment.visitorShirtImage.setImageResource(R.drawable.ic_no_shirt);
             }
