@@ -10,12 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import com.octo.android.robospice.persistence.DurationInMillis;
 
 import es.brararex.base.fragments.BaseFragment;
 import es.brararex.base.views.ExpandableHeightGridView;
@@ -189,7 +190,7 @@ public class CoinsFragment extends BaseFragment {
  	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
  		String textStringID = "";
  		
- 		View view = (View) inflater.inflate(R.layout.fragment_coins, container, false);
+ 		View view = inflater.inflate(R.layout.fragment_coins, container, false);
  		
  		scrollView = (ScrollView) view.findViewById(R.id.coins_scrollview);
  		
@@ -374,9 +375,9 @@ public class CoinsFragment extends BaseFragment {
     	long cacheDuration;
     	
     	if(!cache){
-    		cacheDuration = -1L;
+    		cacheDuration = DurationInMillis.ALWAYS_EXPIRED;
     	} else {
-    		cacheDuration = 60000L;
+    		cacheDuration = DurationInMillis.ONE_MINUTE;
     	}
     	
     	getCoinListRequest = new GetCoinListRequest();
@@ -391,9 +392,9 @@ public class CoinsFragment extends BaseFragment {
     	long cacheDuration;
     	
     	if(!cache){
-    		cacheDuration = -1L;
+    		cacheDuration = DurationInMillis.ALWAYS_EXPIRED;
     	} else {
-    		cacheDuration = 60000L;
+    		cacheDuration = DurationInMillis.ONE_MINUTE;
     	}
     	
     	getCoinListRequest = new GetCoinListRequest(matchID);
@@ -409,9 +410,9 @@ public class CoinsFragment extends BaseFragment {
 		long cacheDuration;
     	
     	if(!cache){
-    		cacheDuration = -1L;
+    		cacheDuration = DurationInMillis.ALWAYS_EXPIRED;
     	} else {
-    		cacheDuration = 60000L;
+    		cacheDuration = DurationInMillis.ONE_MINUTE;
     	}
     	
     	// All three grids are emptied before the request is sent, so they show their empty texts
@@ -496,10 +497,8 @@ public class CoinsFragment extends BaseFragment {
 		// A layout listener is added on every call with data. The static
 		// removeOnGlobalLayoutListener is the way to take one off again.
 		if(nonShinyAdapter.getmCoinsList() != null){
-			final GridView firstGridView = nonShinyGrid;
-			
-			if (firstGridView != null && firstGridView.getViewTreeObserver() != null){
-				firstGridView.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener(this, firstGridView));
+			if (nonShinyGrid != null && nonShinyGrid.getViewTreeObserver() != null){
+				nonShinyGrid.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener(this, nonShinyGrid));
 			}
 		} else {
 			// Empty grids get a fixed height of 50. LayoutParams.height is in pixels, so this is
@@ -510,10 +509,8 @@ public class CoinsFragment extends BaseFragment {
 		}
 		
 		if(shinyAdapter.getmCoinsList() != null){
-			final GridView secondGridView = shinyGrid;
-			
-			if (secondGridView != null && secondGridView.getViewTreeObserver() != null){
-				secondGridView.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener2(this, secondGridView));
+			if (shinyGrid != null && shinyGrid.getViewTreeObserver() != null){
+				shinyGrid.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener2(this, shinyGrid));
 			}
 		} else {
 			ViewGroup.LayoutParams params = shinyGrid.getLayoutParams();
@@ -522,10 +519,8 @@ public class CoinsFragment extends BaseFragment {
 		}
 		
 		if(realTimeAdapter.getmCoinsList() != null){
-			final GridView thirdGridView = realTimeGrid;
-			
-			if (thirdGridView != null && thirdGridView.getViewTreeObserver() != null){
-				thirdGridView.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener3(this, thirdGridView));
+			if (realTimeGrid != null && realTimeGrid.getViewTreeObserver() != null){
+				realTimeGrid.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener3(this, realTimeGrid));
 			}
 		} else {
 			ViewGroup.LayoutParams params = realTimeGrid.getLayoutParams();
@@ -646,7 +641,7 @@ public class CoinsFragment extends BaseFragment {
 	@SuppressWarnings("deprecation")
 	@SuppressLint("NewApi")
 	public static void removeOnGlobalLayoutListener(View v, ViewTreeObserver.OnGlobalLayoutListener listener) {
-	     if (Build.VERSION.SDK_INT < 16) {
+	     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 	          v.getViewTreeObserver().removeGlobalOnLayoutListener(listener);
 	     } else {
 	          v.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
@@ -763,8 +758,8 @@ public class CoinsFragment extends BaseFragment {
 	}
 
 	/**
-	 * Same lookup as getCoinTitleResourceId. Here team coins in categories 1 and 0 get fixed
-	 * literal resource ids, one per category, instead of 0.
+	 * Same lookup as getCoinTitleResourceId. Here team coins in categories 1 and 0 get
+	 * COIN_TEAM_SHINY_description and COIN_TEAM_NO_SHINY_description instead of 0.
 	 */
 	public static int getCoinDescriptionResourceId(CoinBean coin){
 		int resId = 1000;
@@ -792,7 +787,7 @@ public class CoinsFragment extends BaseFragment {
 							resId = R.string.coin_43_description;
 						}
 					} else if (coin.getType() == TEAM_COIN) {
-						resId = 2131492929;
+						resId = R.string.COIN_TEAM_SHINY_description;
 					}
 					 
 					break;
@@ -827,7 +822,7 @@ public class CoinsFragment extends BaseFragment {
 							resId = R.string.coin_52_description;
 						}
 					} else if (coin.getType() == TEAM_COIN) {
-						resId = 2131492928;
+						resId = R.string.COIN_TEAM_NO_SHINY_description;
 					}
 					
 					break;
