@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.fragments.CoinsFragment;
 
 public class CoinsListItemListener implements AdapterView.OnItemClickListener {
@@ -33,18 +34,18 @@ public class CoinsListItemListener implements AdapterView.OnItemClickListener {
         // List type 0 sets the info layout background. Type 1 sets the coin image and shows the
         // drag layout; other values change neither.
         switch(CoinsFragment.getListType(fragment)){
-            case 0:
-                CoinsFragment.getInfoLayout(fragment).setBackgroundResource(2130837677);
+            case CoinsFragment.USER_LIST:
+                CoinsFragment.getInfoLayout(fragment).setBackgroundResource(R.drawable.coin_info_normal);
                 break;
-            case 1:
-                CoinsFragment.getCoinImage(fragment).setImageResource(2130837677);
+            case CoinsFragment.MATCH_LIST:
+                CoinsFragment.getCoinImage(fragment).setImageResource(R.drawable.coin_info_normal);
                 CoinsFragment.getDragLayout(fragment).setVisibility(View.VISIBLE);
                 break;
         }
         // An unavailable coin stops loading and shows a message. An available one sets loading on.
         if(!CoinsFragment.getNonShinyAdapter(fragment).getmCoinsList().get(position).isAvailable()) {
             CoinsFragment.setLoading(fragment,false);
-            CoinsFragment.getSubtitleText(fragment).setText(fragment.getResources().getString(2131492965));
+            CoinsFragment.getSubtitleText(fragment).setText(fragment.getResources().getString(R.string.coin_not_available_text));
         } else{
             CoinsFragment.setLoading(fragment,true);
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.fragments.CoinsFragment;
 
 public class CoinsSecondListItemListener implements AdapterView.OnItemClickListener{
@@ -33,11 +34,11 @@ public class CoinsSecondListItemListener implements AdapterView.OnItemClickListe
         // Type 0 changes only the info layout background. Type 1 sets the coin image and makes the
         // drag layout visible; any other type skips both.
         switch(CoinsFragment.getListType(fragment)){
-            case 0:
-                CoinsFragment.getInfoLayout(fragment).setBackgroundResource(2130837678);
+            case CoinsFragment.USER_LIST:
+                CoinsFragment.getInfoLayout(fragment).setBackgroundResource(R.drawable.coin_info_shiny);
                 break;
-            case 1:
-                CoinsFragment.getCoinImage(fragment).setImageResource(2130837678);
+            case CoinsFragment.MATCH_LIST:
+                CoinsFragment.getCoinImage(fragment).setImageResource(R.drawable.coin_info_shiny);
                 CoinsFragment.getDragLayout(fragment).setVisibility(View.VISIBLE);
                 break;
         }
@@ -45,7 +46,7 @@ public class CoinsSecondListItemListener implements AdapterView.OnItemClickListe
         // subtitle. Otherwise loading is turned on.
         if(!CoinsFragment.getShinyAdapter(fragment).getmCoinsList().get(position).isAvailable()) {
             CoinsFragment.setLoading(fragment,false);
-            CoinsFragment.getSubtitleText(fragment).setText(fragment.getResources().getString(2131492965));
+            CoinsFragment.getSubtitleText(fragment).setText(fragment.getResources().getString(R.string.coin_not_available_text));
         } else{
             CoinsFragment.setLoading(fragment,true);
         }

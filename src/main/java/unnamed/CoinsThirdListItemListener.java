@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.fragments.CoinsFragment;
 
 public class CoinsThirdListItemListener implements AdapterView.OnItemClickListener {
@@ -33,11 +34,11 @@ public class CoinsThirdListItemListener implements AdapterView.OnItemClickListen
         // With list type 0 only the info layout background changes. With type 1 the coin image is
         // set and the drag layout shown; other types skip both.
         switch(CoinsFragment.getListType(fragment)){
-            case 0:
-                CoinsFragment.getInfoLayout(fragment).setBackgroundResource(2130837676);
+            case CoinsFragment.USER_LIST:
+                CoinsFragment.getInfoLayout(fragment).setBackgroundResource(R.drawable.coin_info_live);
                 break;
-            case 1:
-                CoinsFragment.getCoinImage(fragment).setImageResource(2130837676);
+            case CoinsFragment.MATCH_LIST:
+                CoinsFragment.getCoinImage(fragment).setImageResource(R.drawable.coin_info_live);
                 CoinsFragment.getDragLayout(fragment).setVisibility(View.VISIBLE);
                 break;
         }
@@ -45,7 +46,7 @@ public class CoinsThirdListItemListener implements AdapterView.OnItemClickListen
         // loading on.
         if(!CoinsFragment.getRealTimeAdapter(fragment).getmCoinsList().get(position).isAvailable()) {
             CoinsFragment.setLoading(fragment,false);
-            CoinsFragment.getSubtitleText(fragment).setText(fragment.getResources().getString(2131492965));
+            CoinsFragment.getSubtitleText(fragment).setText(fragment.getResources().getString(R.string.coin_not_available_text));
         } else{
             CoinsFragment.setLoading(fragment,true);
         }

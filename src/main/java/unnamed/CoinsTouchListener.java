@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.fragments.CoinsFragment;
 
 public final class CoinsTouchListener implements View.OnTouchListener {
@@ -36,7 +37,7 @@ public final class CoinsTouchListener implements View.OnTouchListener {
                 return true;
             }
         } else
-            Toast.makeText(fragment.getActivity().getApplicationContext(), fragment.getResources().getString(2131492965), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity().getApplicationContext(), fragment.getResources().getString(R.string.coin_not_available_text), Toast.LENGTH_LONG).show();
         return false;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.fragments.EditProfileFragment;
 import es.brararex.elfutbolisto.sharedpreferences.PreferencesManager;
 
@@ -17,7 +18,7 @@ public class EditProfileFacebookClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Accounts registered through Facebook get a toast instead of the password change flow.
         if (PreferencesManager.getInstance().isFacebookRegister())
-            EditProfileFragment.showFragmentToast(fragment, fragment.getActivity(), fragment.getString(2131493071));
+            EditProfileFragment.showFragmentToast(fragment, fragment.getActivity(), fragment.getString(R.string.fb_change_password_error));
         else
             EditProfileFragment.startPasswordChange(fragment);
     }

@@ -26,10 +26,10 @@ public class EventsTabClickListener implements View.OnClickListener {
         tabIcon1.setSelected(false);
         tabIcon2.setSelected(false);
         tabIcon3.setSelected(false);
-        // Always switches tabs. CoinsFragment receives 1 and the static selected match id.
+        // Always switches tabs. CoinsFragment opens as MATCH_LIST for the static selected match id.
         activity.getFragmentManager()
                 .beginTransaction()
-                .replace(R.id.fragment_container, CoinsFragment.newInstance(1, MatchActivity.mMatchIdSelected))
+                .replace(R.id.fragment_container, CoinsFragment.newInstance(CoinsFragment.MATCH_LIST, MatchActivity.mMatchIdSelected))
                 .commit();
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.activities.OddActivity;
 
 public class ForecastClickListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ public class ForecastClickListener implements View.OnClickListener {
         if (OddActivity.getCurrentOddId(activity) != 0) {
             // Only the market whose name equals this string resource asks for confirmation first;
             // any other market creates the forecast directly.
-            if(OddActivity.getMarketBean(activity).getMarketName().equals(activity.getString(2131493298))){
+            if(OddActivity.getMarketBean(activity).getMarketName().equals(activity.getString(R.string.title_Scorer))){
                 OddActivity.showConfirmDialog(activity);
             } else {
                 OddActivity.requestCreateForecast(activity);

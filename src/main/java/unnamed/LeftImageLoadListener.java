@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.squareup.picasso.Picasso;
 
+import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.activities.ComparisonActivity;
 
 public class LeftImageLoadListener implements Picasso.Listener {
@@ -26,7 +27,7 @@ public class LeftImageLoadListener implements Picasso.Listener {
             if (ComparisonActivity.isUserPhotoLoaded(activity)) {
                 ComparisonActivity.setUserPhotoLoaded(activity, false);
                 Log.d("ComparisonActivity", "onImageLoadFailed LEFT --> RETRY");
-                view.load(uri).placeholder(2130837853).into(ComparisonActivity.getUserImage(activity));
+                view.load(uri).placeholder(R.drawable.defaultavatar).into(ComparisonActivity.getUserImage(activity));
             }
         } catch (Exception e) {
             Log.e("ComparisonActivity", "onImageLoadFailed LEFT --> ERROR ON RETRY: " + e.getMessage());

@@ -19,7 +19,7 @@ public class PointsGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @SuppressWarnings({"deprecation"})
     @Override
     public void onGlobalLayout() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             PointsFragment.getRootView(this.fragment).getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             PointsFragment.getRootView(this.fragment).getViewTreeObserver().removeGlobalOnLayoutListener(this);

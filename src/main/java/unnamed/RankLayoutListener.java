@@ -19,7 +19,7 @@ public class RankLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 
     @Override
     public void onGlobalLayout() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             RankFragment.getRootView(fragment).getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             RankFragment.getRootView(fragment).getViewTreeObserver().removeGlobalOnLayoutListener(this);

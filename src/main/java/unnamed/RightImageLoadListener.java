@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.squareup.picasso.Picasso;
 
+import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.activities.ComparisonActivity;
 
 public class RightImageLoadListener implements Picasso.Listener {
@@ -26,7 +27,7 @@ public class RightImageLoadListener implements Picasso.Listener {
             if (ComparisonActivity.isFriendPhotoLoaded(activity)) {
                 ComparisonActivity.setFriendPhotoLoaded(activity, false);
                 Log.d("ComparisonActivity", "onImageLoadFailed RIGHT --> RETRY");
-                view.load(uri).placeholder(2130837853).into(ComparisonActivity.getFriendImage(activity));
+                view.load(uri).placeholder(R.drawable.defaultavatar).into(ComparisonActivity.getFriendImage(activity));
             }
         } catch (Exception e) {
             Log.e("ComparisonActivity", "onImageLoadFailed RIGHT --> ERROR ON RETRY: " + e.getMessage());

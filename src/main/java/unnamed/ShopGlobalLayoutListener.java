@@ -19,7 +19,7 @@ public class ShopGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayout
 
     @Override
     public void onGlobalLayout() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ShopFragment.getRootView(fragment).getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             ShopFragment.getRootView(fragment).getViewTreeObserver().removeGlobalOnLayoutListener(this);
