@@ -17,7 +17,6 @@ public class CoinsDragListener implements View.OnDragListener {
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        final int action = event.getAction();
         switch(event.getAction()) {
             case DragEvent.ACTION_DRAG_STARTED:
                 CoinsFragment.setPendingDrag(fragment, false);

@@ -19,6 +19,6 @@ public class LegalMessageHandler extends Handler {
         // case.
         if (message != null && message.obj != null)
             LegalFragment.getMessageView(fragment).setText(message.obj.toString());
-        LegalFragment.setLoading(fragment, Boolean.valueOf(false));
+        LegalFragment.setLoading(fragment, false);
     }
 }

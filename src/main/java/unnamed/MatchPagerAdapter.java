@@ -83,13 +83,13 @@ public class MatchPagerAdapter extends PagerAdapter {
                 Log.wtf("MatchFragment", "pager position (" + position + ") not found!!!");
                 break;
         }
-        ((ViewPager)container).removeView((View) object);
+        container.removeView((View) object);
     }
 
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // Each page's key is its own view, so an identity check is enough.
-        return view == (View)object;
+        return view == object;
     }
 }

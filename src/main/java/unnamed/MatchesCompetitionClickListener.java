@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import es.brararex.elfutbolisto.beans.MatchBasicBean;
 import es.brararex.elfutbolisto.fragments.MatchesFragment;
 
 public class MatchesCompetitionClickListener implements AdapterView.OnItemClickListener {
@@ -22,9 +21,9 @@ public class MatchesCompetitionClickListener implements AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i indexes getSectionMatches, so that list must be in the same order as the list
         // view's items.
-        String competitionName = ((MatchBasicBean) MatchesFragment.getSectionMatches(fragment).get(i)).getCompetitionName();
+        String competitionName = MatchesFragment.getSectionMatches(fragment).get(i).getCompetitionName();
         MatchesFragment.getSelectedDateView(fragment).setText(competitionName);
-        MatchesFragment.setFilterIndex(fragment, ((MatchBasicBean) MatchesFragment.getSectionMatches(fragment).get(i)).getCompetitionId());
+        MatchesFragment.setFilterIndex(fragment, MatchesFragment.getSectionMatches(fragment).get(i).getCompetitionId());
         // The old list is cleared and detached, so only the progress shows until the filtered load
         // returns.
         if (fragment.mMessageAdapter.getmMessageList()!= null)

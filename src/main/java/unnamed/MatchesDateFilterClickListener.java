@@ -19,7 +19,7 @@ public class MatchesDateFilterClickListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // which indexes the DateAdapter list, whose entries are date strings.
-        MatchesFragment.setCurrentDate(fragment, (String) adapter.getmMessageList().get(which));
+        MatchesFragment.setCurrentDate(fragment, adapter.getmMessageList().get(which));
         Log.d("MatchesFragment", "mFilterDate: " + MatchesFragment.getCurrentDate(fragment));
         MatchesFragment.getDateButton(fragment).setText(MatchesFragment.getCurrentDate(fragment));
         // The pending match-list request is cancelled before the reload for the new date.
