@@ -12,12 +12,8 @@ import es.brararex.elfutbolisto.fragments.CoinsFragment;
 public final class CoinsTouchListener implements View.OnTouchListener {
     final CoinsFragment fragment;
 
-    private CoinsTouchListener(CoinsFragment fragment) {
+    public CoinsTouchListener(CoinsFragment fragment) {
         this.fragment = fragment;
-    }
-
-    public CoinsTouchListener(CoinsFragment fragment, unnamed.CoinsClickListener clickListener) {
-        this(fragment);
     }
 
     @Override

@@ -29,12 +29,10 @@ import es.brararex.elfutbolisto.beans.CoinListBean;
 import java.util.ArrayList;
 
 import unnamed.CoinsClickListener;
-import unnamed.CoinsListItemListener;
-import unnamed.CoinsSecondListItemListener;
-import unnamed.CoinsThirdListItemListener;
+import unnamed.CoinsNonShinyItemListener;
+import unnamed.CoinsShinyItemListener;
+import unnamed.CoinsRealTimeItemListener;
 import unnamed.CoinsGridHeightListener;
-import unnamed.CoinsGridHeightListener2;
-import unnamed.CoinsGridHeightListener3;
 import unnamed.CoinsDragListener;
 import unnamed.CoinsTouchListener;
 
@@ -233,7 +231,7 @@ public class CoinsFragment extends BaseFragment {
  			
  			slotLayout = (RelativeLayout) view.findViewById(R.id.slot);
  			dragLayout = (RelativeLayout) view.findViewById(R.id.drag_layout);
- 			dragLayout.setOnTouchListener(new CoinsTouchListener(this, null));
+ 			dragLayout.setOnTouchListener(new CoinsTouchListener(this));
  			dropTarget.setOnDragListener(new CoinsDragListener(this));
  			
  			// The drag layout starts hidden. updateDragState hides it again after a drop has been
@@ -262,7 +260,7 @@ public class CoinsFragment extends BaseFragment {
  		}
  		
  		nonShinyGrid.setAdapter(nonShinyAdapter);
- 		nonShinyGrid.setOnItemClickListener(new CoinsListItemListener(this));
+ 		nonShinyGrid.setOnItemClickListener(new CoinsNonShinyItemListener(this));
  		
  		shinyGrid = (ExpandableHeightGridView) view.findViewById(R.id.shiny_grid);
  		
@@ -273,7 +271,7 @@ public class CoinsFragment extends BaseFragment {
  		}
  		
  		shinyGrid.setAdapter(shinyAdapter);
- 		shinyGrid.setOnItemClickListener(new CoinsSecondListItemListener(this));
+ 		shinyGrid.setOnItemClickListener(new CoinsShinyItemListener(this));
  		
  		realTimeGrid = (ExpandableHeightGridView) view.findViewById(R.id.real_time_grid);
  		
@@ -284,7 +282,7 @@ public class CoinsFragment extends BaseFragment {
  		}
  		
  		realTimeGrid.setAdapter(realTimeAdapter);
- 		realTimeGrid.setOnItemClickListener(new CoinsThirdListItemListener(this));
+ 		realTimeGrid.setOnItemClickListener(new CoinsRealTimeItemListener(this));
  		
  		// Each grid shows its own empty text while its adapter holds no coins.
  		nonShinyGrid.setEmptyView(nonShinyEmptyView);
@@ -513,7 +511,7 @@ public class CoinsFragment extends BaseFragment {
 			final GridView secondGridView = shinyGrid;
 			
 			if (secondGridView != null && secondGridView.getViewTreeObserver() != null){
-				secondGridView.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener2(this, secondGridView));
+				secondGridView.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener(this, secondGridView));
 			}
 		} else {
 			ViewGroup.LayoutParams params = shinyGrid.getLayoutParams();
@@ -525,7 +523,7 @@ public class CoinsFragment extends BaseFragment {
 			final GridView thirdGridView = realTimeGrid;
 			
 			if (thirdGridView != null && thirdGridView.getViewTreeObserver() != null){
-				thirdGridView.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener3(this, thirdGridView));
+				thirdGridView.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener(this, thirdGridView));
 			}
 		} else {
 			ViewGroup.LayoutParams params = realTimeGrid.getLayoutParams();

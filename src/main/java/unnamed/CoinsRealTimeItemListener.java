@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.fragments.CoinsFragment;
 
-public class CoinsThirdListItemListener implements AdapterView.OnItemClickListener {
+public class CoinsRealTimeItemListener implements AdapterView.OnItemClickListener {
     final CoinsFragment fragment;
 
-    public CoinsThirdListItemListener(CoinsFragment fragment) {
+    public CoinsRealTimeItemListener(CoinsFragment fragment) {
         this.fragment = fragment;
     }
 

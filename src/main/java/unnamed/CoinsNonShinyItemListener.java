@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.fragments.CoinsFragment;
 
-public class CoinsListItemListener implements AdapterView.OnItemClickListener {
+public class CoinsNonShinyItemListener implements AdapterView.OnItemClickListener {
     final CoinsFragment fragment;
 
-    public CoinsListItemListener(CoinsFragment fragment) {
+    public CoinsNonShinyItemListener(CoinsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import es.brararex.elfutbolisto.R;
 import es.brararex.elfutbolisto.fragments.CoinsFragment;
 
-public class CoinsSecondListItemListener implements AdapterView.OnItemClickListener{
+public class CoinsShinyItemListener implements AdapterView.OnItemClickListener{
     final CoinsFragment fragment;
 
-    public CoinsSecondListItemListener(CoinsFragment fragment) {
+    public CoinsShinyItemListener(CoinsFragment fragment) {
         this.fragment = fragment;
     }
 
