@@ -22,18 +22,18 @@ import android.widget.TextView;
 
 import es.brararex.elfutbolisto.R;
 
-import unnamed.NavDrawerItem0ClickListener;
-import unnamed.NavDrawerItem1ClickListener;
-import unnamed.NavDrawerItem2ClickListener;
-import unnamed.NavDrawerItem3ClickListener;
-import unnamed.NavDrawerItem4ClickListener;
-import unnamed.NavDrawerItem5ClickListener;
-import unnamed.NavDrawerItem6ClickListener;
-import unnamed.NavDrawerItem7ClickListener;
-import unnamed.NavDrawerItem8ClickListener;
-import unnamed.NavDrawerItem9ClickListener;
-import unnamed.NavDrawerItem10ClickListener;
-import unnamed.NavDrawerItem11ClickListener;
+import unnamed.NavDrawerProfileClickListener;
+import unnamed.NavDrawerFriendsClickListener;
+import unnamed.NavDrawerMatchesClickListener;
+import unnamed.NavDrawerShopClickListener;
+import unnamed.NavDrawerRankAllClickListener;
+import unnamed.NavDrawerRankFriendsClickListener;
+import unnamed.NavDrawerSettingsClickListener;
+import unnamed.NavDrawerEditProfileClickListener;
+import unnamed.NavDrawerTutorialClickListener;
+import unnamed.NavDrawerLegalClickListener;
+import unnamed.NavDrawerAnnouncementsClickListener;
+import unnamed.NavDrawerRankMatchClickListener;
 import unnamed.NavDrawerSyncRunnable;
 import unnamed.NavDrawerToggle;
 
@@ -128,18 +128,18 @@ public class NavigationDrawerFragment extends Fragment {
         // container itself.
         mDrawerView = (LinearLayout) inflater.inflate(
                 R.layout.fragment_navigation_drawer, container, false);
-        mDrawerView.findViewById(R.id.my_profile).setOnClickListener(new NavDrawerItem0ClickListener(this));
-        mDrawerView.findViewById(R.id.edit_profile).setOnClickListener(new NavDrawerItem7ClickListener(this));
-        mDrawerView.findViewById(R.id.matches).setOnClickListener(new NavDrawerItem2ClickListener(this));
-        mDrawerView.findViewById(R.id.friends).setOnClickListener(new NavDrawerItem1ClickListener(this));
-        mDrawerView.findViewById(R.id.shop).setOnClickListener(new NavDrawerItem3ClickListener(this));
-        mDrawerView.findViewById(R.id.rank_all).setOnClickListener(new NavDrawerItem4ClickListener(this));
-        mDrawerView.findViewById(R.id.rank_friends).setOnClickListener(new NavDrawerItem5ClickListener(this));
-        mDrawerView.findViewById(R.id.rank_match).setOnClickListener(new NavDrawerItem11ClickListener(this));
-        mDrawerView.findViewById(R.id.settings).setOnClickListener(new NavDrawerItem6ClickListener(this));
-        mDrawerView.findViewById(R.id.notifications).setOnClickListener(new NavDrawerItem10ClickListener(this));
-        mDrawerView.findViewById(R.id.tutorial).setOnClickListener(new NavDrawerItem8ClickListener(this));
-        mDrawerView.findViewById(R.id.legal).setOnClickListener(new NavDrawerItem9ClickListener(this));
+        mDrawerView.findViewById(R.id.my_profile).setOnClickListener(new NavDrawerProfileClickListener(this));
+        mDrawerView.findViewById(R.id.edit_profile).setOnClickListener(new NavDrawerEditProfileClickListener(this));
+        mDrawerView.findViewById(R.id.matches).setOnClickListener(new NavDrawerMatchesClickListener(this));
+        mDrawerView.findViewById(R.id.friends).setOnClickListener(new NavDrawerFriendsClickListener(this));
+        mDrawerView.findViewById(R.id.shop).setOnClickListener(new NavDrawerShopClickListener(this));
+        mDrawerView.findViewById(R.id.rank_all).setOnClickListener(new NavDrawerRankAllClickListener(this));
+        mDrawerView.findViewById(R.id.rank_friends).setOnClickListener(new NavDrawerRankFriendsClickListener(this));
+        mDrawerView.findViewById(R.id.rank_match).setOnClickListener(new NavDrawerRankMatchClickListener(this));
+        mDrawerView.findViewById(R.id.settings).setOnClickListener(new NavDrawerSettingsClickListener(this));
+        mDrawerView.findViewById(R.id.notifications).setOnClickListener(new NavDrawerAnnouncementsClickListener(this));
+        mDrawerView.findViewById(R.id.tutorial).setOnClickListener(new NavDrawerTutorialClickListener(this));
+        mDrawerView.findViewById(R.id.legal).setOnClickListener(new NavDrawerLegalClickListener(this));
 
         mTitleView = (TextView) mDrawerView.findViewById(R.id.title);
         return mDrawerView;

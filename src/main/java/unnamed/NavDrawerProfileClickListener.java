@@ -4,10 +4,10 @@ import android.view.View;
 
 import es.brararex.elfutbolisto.fragments.NavigationDrawerFragment;
 
-public class NavDrawerItem0ClickListener implements View.OnClickListener {
+public class NavDrawerProfileClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    public NavDrawerItem0ClickListener(NavigationDrawerFragment fragment) {
+    public NavDrawerProfileClickListener(NavigationDrawerFragment fragment) {
         this.fragment = fragment;
     }
 

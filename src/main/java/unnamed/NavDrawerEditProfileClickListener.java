@@ -4,10 +4,10 @@ import android.view.View;
 
 import es.brararex.elfutbolisto.fragments.NavigationDrawerFragment;
 
-public class NavDrawerItem7ClickListener implements View.OnClickListener {
+public class NavDrawerEditProfileClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    public NavDrawerItem7ClickListener(NavigationDrawerFragment fragment) {
+    public NavDrawerEditProfileClickListener(NavigationDrawerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import es.brararex.elfutbolisto.fragments.NavigationDrawerFragment;
 
-public class NavDrawerItem10ClickListener implements View.OnClickListener {
+public class NavDrawerAnnouncementsClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    public NavDrawerItem10ClickListener(NavigationDrawerFragment fragment) {
+    public NavDrawerAnnouncementsClickListener(NavigationDrawerFragment fragment) {
         this.fragment = fragment;
     }
 

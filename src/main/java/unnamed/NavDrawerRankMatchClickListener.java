@@ -7,10 +7,10 @@ import es.brararex.elfutbolisto.fragments.NavigationDrawerFragment;
 /**
  * Listener for drawer entry 11; holds the fragment to pass to the static selectItem.
  */
-public class NavDrawerItem11ClickListener implements View.OnClickListener {
+public class NavDrawerRankMatchClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    public NavDrawerItem11ClickListener(NavigationDrawerFragment fragment) {
+    public NavDrawerRankMatchClickListener(NavigationDrawerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import es.brararex.elfutbolisto.fragments.NavigationDrawerFragment;
 /**
  * Listener for drawer entry 6; holds the fragment to pass to the static selectItem.
  */
-public class NavDrawerItem6ClickListener implements View.OnClickListener {
+public class NavDrawerSettingsClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    public NavDrawerItem6ClickListener(NavigationDrawerFragment fragment) {
+    public NavDrawerSettingsClickListener(NavigationDrawerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import es.brararex.elfutbolisto.fragments.NavigationDrawerFragment;
 
-public class NavDrawerItem5ClickListener implements View.OnClickListener {
+public class NavDrawerRankFriendsClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    public NavDrawerItem5ClickListener(NavigationDrawerFragment fragment) {
+    public NavDrawerRankFriendsClickListener(NavigationDrawerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import es.brararex.elfutbolisto.fragments.NavigationDrawerFragment;
 
-public class NavDrawerItem1ClickListener implements View.OnClickListener {
+public class NavDrawerFriendsClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    public NavDrawerItem1ClickListener(NavigationDrawerFragment fragment) {
+    public NavDrawerFriendsClickListener(NavigationDrawerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import es.brararex.elfutbolisto.fragments.NavigationDrawerFragment;
 
-public class NavDrawerItem2ClickListener implements View.OnClickListener {
+public class NavDrawerMatchesClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    public NavDrawerItem2ClickListener(NavigationDrawerFragment fragment) {
+    public NavDrawerMatchesClickListener(NavigationDrawerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import es.brararex.elfutbolisto.fragments.NavigationDrawerFragment;
 
-public class NavDrawerItem4ClickListener implements View.OnClickListener {
+public class NavDrawerRankAllClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    public NavDrawerItem4ClickListener(NavigationDrawerFragment fragment) {
+    public NavDrawerRankAllClickListener(NavigationDrawerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import es.brararex.elfutbolisto.fragments.NavigationDrawerFragment;
 
-public class NavDrawerItem8ClickListener implements View.OnClickListener {
+public class NavDrawerTutorialClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    public NavDrawerItem8ClickListener(NavigationDrawerFragment fragment) {
+    public NavDrawerTutorialClickListener(NavigationDrawerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import es.brararex.elfutbolisto.fragments.NavigationDrawerFragment;
 
-public class NavDrawerItem9ClickListener implements View.OnClickListener {
+public class NavDrawerLegalClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    public NavDrawerItem9ClickListener(NavigationDrawerFragment fragment) {
+    public NavDrawerLegalClickListener(NavigationDrawerFragment fragment) {
         this.fragment = fragment;
     }
 

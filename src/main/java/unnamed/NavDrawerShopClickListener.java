@@ -4,10 +4,10 @@ import android.view.View;
 
 import es.brararex.elfutbolisto.fragments.NavigationDrawerFragment;
 
-public class NavDrawerItem3ClickListener implements View.OnClickListener {
+public class NavDrawerShopClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    public NavDrawerItem3ClickListener(NavigationDrawerFragment fragment) {
+    public NavDrawerShopClickListener(NavigationDrawerFragment fragment) {
         this.fragment = fragment;
     }
 
