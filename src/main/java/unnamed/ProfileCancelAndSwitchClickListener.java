@@ -14,7 +14,7 @@ public class ProfileCancelAndSwitchClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // The dialog is cancelled first, then code 2 is sent, the same code
-        // ProfileTabTwoClickListener sends.
+        // ProfileShopClickListener sends.
         ProfileFragment.getDialog(this.fragment).cancel();
         ProfileFragment.notifyButtonPressed(this.fragment, 2);
     }

@@ -47,9 +47,9 @@ import unnamed.ProfileDialogClickListener;
 import unnamed.ProfileImageFailureRetryListener;
 import unnamed.ProfileFillViewsCallback;
 import unnamed.ProfileNoMatchesClickListener;
-import unnamed.ProfileTabZeroClickListener;
-import unnamed.ProfileTabOneClickListener;
-import unnamed.ProfileTabTwoClickListener;
+import unnamed.ProfileMatchesClickListener;
+import unnamed.ProfileCoinsClickListener;
+import unnamed.ProfileShopClickListener;
 
 public class ProfileFragment extends BaseFragment {
     public static final String LOGTAG = "ProfileFragment";
@@ -286,9 +286,9 @@ public class ProfileFragment extends BaseFragment {
 
 
     private void setupClickListeners(View root) {
-        ((LinearLayout)root.findViewById(R.id.button_profile_matches)).setOnClickListener(new ProfileTabZeroClickListener(this));
-        ((LinearLayout)root.findViewById(R.id.button_profile_coins)).setOnClickListener(new ProfileTabOneClickListener(this));
-        ((LinearLayout)root.findViewById(R.id.button_profile_shop)).setOnClickListener(new ProfileTabTwoClickListener(this));
+        ((LinearLayout)root.findViewById(R.id.button_profile_matches)).setOnClickListener(new ProfileMatchesClickListener(this));
+        ((LinearLayout)root.findViewById(R.id.button_profile_coins)).setOnClickListener(new ProfileCoinsClickListener(this));
+        ((LinearLayout)root.findViewById(R.id.button_profile_shop)).setOnClickListener(new ProfileShopClickListener(this));
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.view.View;
 
 import es.brararex.elfutbolisto.fragments.ProfileFragment;
 
-public class ProfileTabTwoClickListener implements View.OnClickListener {
+public class ProfileShopClickListener implements View.OnClickListener {
     final ProfileFragment fragment;
 
-    public ProfileTabTwoClickListener(ProfileFragment fragment) {
+    public ProfileShopClickListener(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 
