@@ -5,8 +5,8 @@ import android.view.View;
 import es.brararex.elfutbolisto.fragments.ShopFragment;
 
 /**
- * Shows match packs as pack type 1, selecting the first tab and clearing the second. With null
- * shop info the pack list is unchanged.
+ * Switches to pack type 1 and lists the shop info's match packs. With null shop info the pack list
+ * is left unchanged.
  */
 public class ShopMatchTabClickListener implements View.OnClickListener{
 
@@ -18,7 +18,7 @@ public class ShopMatchTabClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        ShopFragment.getMatchTab(fragment).setSelected(true);
+        v.setSelected(true);
         ShopFragment.getOtherTab(fragment).setSelected(false);
         ShopFragment.setListMode(1);
         if (ShopFragment.getPackList(fragment) != null) {

@@ -35,13 +35,13 @@ import java.util.ArrayList;
 import unnamed.PurchaseFinishedListener;
 import unnamed.ShopCollapsePaneClickListener;
 import unnamed.ShopConsumeFinishedListener;
-import unnamed.ShopFirstTabClickListener;
+import unnamed.ShopOtherTabClickListener;
 import unnamed.ShopGlobalLayoutListener;
 import unnamed.ShopIabSetupListener;
-import unnamed.ShopMatchTabClickListener;
+import unnamed.ShopShowMatchPacksClickListener;
 import unnamed.ShopMoreInfoClickListener;
 import unnamed.ShopQueryInventoryListener;
-import unnamed.ShopSecondTabClickListener;
+import unnamed.ShopMatchTabClickListener;
 
 /**
  * Use the {@link ShopFragment#newInstance} factory method to create an
@@ -142,11 +142,11 @@ public class ShopFragment extends BaseListFragment {
         
         otherTab = (LinearLayout)rootView.findViewById(R.id.tab_left);
         otherTab.setClickable(true);
-        otherTab.setOnClickListener(new ShopFirstTabClickListener(this));
+        otherTab.setOnClickListener(new ShopOtherTabClickListener(this));
         
         matchTab = (LinearLayout)rootView.findViewById(R.id.tab_middle);
         matchTab.setClickable(true);
-        matchTab.setOnClickListener(new ShopSecondTabClickListener(this));
+        matchTab.setOnClickListener(new ShopMatchTabClickListener(this));
         
         // Selected tab
         getTab(selectedTab).setSelected(true);
@@ -163,7 +163,7 @@ public class ShopFragment extends BaseListFragment {
         confirmButton = (Button)rootView.findViewById(R.id.ok_reward_button);
         confirmButton.setOnClickListener(new ShopMoreInfoClickListener(this));
         dismissButton = (Button)rootView.findViewById(R.id.more_info_button);
-        dismissButton.setOnClickListener(new ShopMatchTabClickListener(this));
+        dismissButton.setOnClickListener(new ShopShowMatchPacksClickListener(this));
         
         return rootView;
     }

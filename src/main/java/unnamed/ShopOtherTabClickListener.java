@@ -8,11 +8,11 @@ import es.brararex.elfutbolisto.fragments.ShopFragment;
  * Switches to pack type 0 and lists the shop info's other packs. With null shop info the pack list
  * is left unchanged.
  */
-public class ShopFirstTabClickListener implements View.OnClickListener{
+public class ShopOtherTabClickListener implements View.OnClickListener{
 
     final ShopFragment fragment;
 
-    public ShopFirstTabClickListener(ShopFragment fragment) {
+    public ShopOtherTabClickListener(ShopFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,20 +5,20 @@ import android.view.View;
 import es.brararex.elfutbolisto.fragments.ShopFragment;
 
 /**
- * Switches to pack type 1 and lists the shop info's match packs. With null shop info the pack list
- * is left unchanged.
+ * Shows match packs as pack type 1, selecting the match tab and clearing the other. With null
+ * shop info the pack list is unchanged.
  */
-public class ShopSecondTabClickListener implements View.OnClickListener{
+public class ShopShowMatchPacksClickListener implements View.OnClickListener{
 
     final ShopFragment fragment;
 
-    public ShopSecondTabClickListener(ShopFragment fragment) {
+    public ShopShowMatchPacksClickListener(ShopFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        v.setSelected(true);
+        ShopFragment.getMatchTab(fragment).setSelected(true);
         ShopFragment.getOtherTab(fragment).setSelected(false);
         ShopFragment.setListMode(1);
         if (ShopFragment.getPackList(fragment) != null) {
