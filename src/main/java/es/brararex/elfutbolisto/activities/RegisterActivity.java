@@ -20,10 +20,10 @@ import es.brararex.elfutbolisto.api.spicerequests.RegisterRequest;
 import es.brararex.elfutbolisto.exceptions.RequestException;
 import es.brararex.elfutbolisto.gcm.GCMUtils;
 
-import unnamed.RegisterActivityClickListener;
+import unnamed.RegisterConditionsClickListener;
 import unnamed.RegisterDoneActionListener;
 import unnamed.RegisterEditorActionListener;
-import unnamed.RegisterFormFadeListener;
+import unnamed.RegisterProgressFadeListener;
 import unnamed.RegisterFormHideListener;
 import unnamed.RegisterLoginClickListener;
 import unnamed.RegisterTermsCheckListener;
@@ -78,7 +78,7 @@ public class RegisterActivity extends BaseActivity {
 
      findViewById(R.id.login_link).setOnClickListener(new RegisterLoginClickListener(this));
 
-     findViewById(R.id.register_button).setOnClickListener(new RegisterActivityClickListener(this));
+     findViewById(R.id.register_button).setOnClickListener(new RegisterConditionsClickListener(this));
      
      // Terms click to interaction
      findViewById(R.id.terms).setOnClickListener(new TermsClickListener(this));
@@ -188,7 +188,7 @@ public class RegisterActivity extends BaseActivity {
      // The ViewPropertyAnimator APIs are used to animate the views
      progressView.setVisibility(View.VISIBLE);
      progressView.animate().setDuration(shortAnimTime).alpha(show ? 1 : 0)
-             .setListener(new RegisterFormFadeListener(this, show));
+             .setListener(new RegisterProgressFadeListener(this, show));
 
      formView.setVisibility(View.VISIBLE);
      formView.animate().setDuration(shortAnimTime).alpha(show ? 0 : 1)

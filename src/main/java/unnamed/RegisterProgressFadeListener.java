@@ -6,11 +6,11 @@ import android.view.View;
 
 import es.brararex.elfutbolisto.activities.RegisterActivity;
 
-public class RegisterFormFadeListener extends AnimatorListenerAdapter {
+public class RegisterProgressFadeListener extends AnimatorListenerAdapter {
     final RegisterActivity activity;
     final boolean visible;
 
-    public RegisterFormFadeListener(RegisterActivity activity, boolean visible) {
+    public RegisterProgressFadeListener(RegisterActivity activity, boolean visible) {
         this.activity = activity;
         this.visible = visible;
     }

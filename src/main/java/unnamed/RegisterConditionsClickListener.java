@@ -4,11 +4,11 @@ import android.view.View;
 
 import es.brararex.elfutbolisto.activities.RegisterActivity;
 
-public class RegisterActivityClickListener implements View.OnClickListener {
+public class RegisterConditionsClickListener implements View.OnClickListener {
 
     final RegisterActivity activity;
 
-    public RegisterActivityClickListener(RegisterActivity activity) {
+    public RegisterConditionsClickListener(RegisterActivity activity) {
         this.activity = activity;
     }
 
