@@ -12,7 +12,7 @@ import es.brararex.elfutbolisto.beans.LineUpBean;
 
 import java.util.ArrayList;
 
-import unnamed.NameValueHolder;
+import unnamed.LineUpRowHolder;
 
 /**
  * Custom ListView Adapter for a team's line-up
@@ -72,11 +72,11 @@ public class LineUpAdapter extends BaseAdapter {
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		NameValueHolder holder = null;
+		LineUpRowHolder holder = null;
 
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.player_row, null);
-			holder = new NameValueHolder();
+			holder = new LineUpRowHolder();
 			
 			holder.playerNumber = (TextView) convertView.findViewById(R.id.player_row_number);
 			holder.playerName = (TextView) convertView.findViewById(R.id.player_row_name);
@@ -84,7 +84,7 @@ public class LineUpAdapter extends BaseAdapter {
 
 			convertView.setTag(holder);
 		} else {
-			holder = (NameValueHolder) convertView.getTag();
+			holder = (LineUpRowHolder) convertView.getTag();
 		}
 
 		// Zero-based position, so the first row (position 0) gets the even color.

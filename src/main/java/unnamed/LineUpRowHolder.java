@@ -3,9 +3,9 @@ package unnamed;
 import android.widget.TextView;
 
 /**
- * Plain holder of name, value and extra texts; fields start null.
+ * Plain holder of a line-up row: player name, number and position; fields start null.
  */
-public class NameValueHolder {
+public class LineUpRowHolder {
     public TextView playerName;
     public TextView playerNumber;
     public TextView playerPosition;
