@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import unnamed.ListItemHolder;
 import unnamed.PinnedSectionDataObserver;
-import unnamed.PinnedSectionRelayout;
 import unnamed.PinnedSectionScrollListener;
 import unnamed.PinnedSectionUpdater;
 
@@ -76,7 +75,7 @@ public class PinnedSectionListView extends ListView {
     public void onRestoreInstanceState(Parcelable state) {
         super.onRestoreInstanceState(state);
         // The restored scroll position is only applied at the next layout.
-        post(new PinnedSectionRelayout(this));
+        post(new PinnedSectionUpdater(this));
     }
 
     /**
