@@ -47,8 +47,8 @@ public class CropHighlightView {
      * The rectangle, matrix and bounds stay null until initialize runs. draw, getHandleAt and the
      * drag methods all need them.
      */
-    public CropHighlightView(View ctx) {
-        view = ctx;
+    public CropHighlightView(View view) {
+        this.view = view;
     }
     public boolean getActive() {
         return active;
@@ -58,11 +58,10 @@ public class CropHighlightView {
     }
 
     /**
-     * The parameter is named visible, but true hides the highlight: draw returns at once while
-     * hidden is set.
+     * True hides the highlight: draw returns at once while hidden is set.
      */
-    public void setHidden(boolean visible){
-        hidden = visible;
+    public void setHidden(boolean hidden){
+        this.hidden = hidden;
     }
 
     /**

@@ -19,7 +19,7 @@ public class DecodeStateHolder
     {
         DecodeThreadState state = threadStates.get(thread);
         if (state == null) {
-            state = new DecodeThreadState(this);
+            state = new DecodeThreadState();
             threadStates.put(thread, state);
         }
         return state;

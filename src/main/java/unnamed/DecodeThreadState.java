@@ -9,18 +9,10 @@ public class DecodeThreadState
     public BitmapFactory.Options options;
 
     /** default c'tor */
-    private DecodeThreadState()
+    public DecodeThreadState()
     {
         // Every instance starts as ALLOW, with null options.
         this.state = DecodeCancelState.ALLOW;
-    }
-
-    /**
-     * Parameterized c'tor
-     */
-    public DecodeThreadState(final DecodeStateHolder holder)
-    {
-        this();
     }
 
     @Override

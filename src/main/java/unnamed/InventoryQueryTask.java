@@ -16,7 +16,7 @@ public class InventoryQueryTask implements Runnable
 {
 
     final IabHelper helper;
-    final boolean querySkuDetails1;
+    final boolean querySkuDetails;
     final List moreSkus;
     final IabHelper.QueryInventoryFinishedListener listener;
     final Handler handler;
@@ -30,7 +30,7 @@ public class InventoryQueryTask implements Runnable
     {
 
         this.helper = helper;
-        this.querySkuDetails1 = skuDetails;
+        this.querySkuDetails = skuDetails;
         this.moreSkus = moreSkus;
         this.listener = listener;
         this.handler = handler;
@@ -43,7 +43,7 @@ public class InventoryQueryTask implements Runnable
         IabResult result = new IabResult(0, "Inventory refresh successful.");
         Inventory inv = null;
         try {
-            inv = helper.queryInventory(querySkuDetails1, moreSkus);
+            inv = helper.queryInventory(querySkuDetails, moreSkus);
         }
         catch (IabException ex) {
             result = ex.getResult();
