@@ -18,12 +18,12 @@ public class MatchesCompetitionClickListener implements AdapterView.OnItemClickL
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position i indexes getSectionMatches, so that list must be in the same order as the list
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // position indexes getSectionMatches, so that list must be in the same order as the list
         // view's items.
-        String competitionName = MatchesFragment.getSectionMatches(fragment).get(i).getCompetitionName();
+        String competitionName = MatchesFragment.getSectionMatches(fragment).get(position).getCompetitionName();
         MatchesFragment.getSelectedDateView(fragment).setText(competitionName);
-        MatchesFragment.setFilterIndex(fragment, MatchesFragment.getSectionMatches(fragment).get(i).getCompetitionId());
+        MatchesFragment.setFilterIndex(fragment, MatchesFragment.getSectionMatches(fragment).get(position).getCompetitionId());
         // The old list is cleared and detached, so only the progress shows until the filtered load
         // returns.
         if (fragment.mMessageAdapter.getmMessageList()!= null)

@@ -23,10 +23,10 @@ public class RankFilterItemClickListener implements AdapterView.OnItemClickListe
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-        // Position i indexes the fragment's filter labels, so the list rows and the labels must
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The position indexes the fragment's filter labels, so the list rows and the labels must
         // keep the same order.
-        String title = RankFragment.getFilterLabels(fragment).get(i);
+        String title = RankFragment.getFilterLabels(fragment).get(position);
         RankFragment.getTitleText(fragment).setText(title);
 
         // Rank type 2 uses the rank adapter; any other type uses the message adapter.
@@ -48,7 +48,7 @@ public class RankFilterItemClickListener implements AdapterView.OnItemClickListe
 
         // Other types map 0→0, 1→10, 2→100, else 0. Type 2 maps 0→10, 1→100, else 100.
         if (RankFragment.getRankType(fragment) != 2) {
-            switch (i) {
+            switch (position) {
                 case 0:
                     RankFragment.setRequestFilter(fragment, 0);
                     break;
@@ -62,7 +62,7 @@ public class RankFilterItemClickListener implements AdapterView.OnItemClickListe
                     RankFragment.setRequestFilter(fragment, 0);
             }
         } else {
-            switch (i) {
+            switch (position) {
                 case 0:
                     RankFragment.setRequestFilter(fragment, 10);
                     break;
