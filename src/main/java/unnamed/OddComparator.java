@@ -4,10 +4,10 @@ import es.brararex.elfutbolisto.beans.OddBean;
 
 import java.util.Comparator;
 
-public class OddComparator implements Comparator {
+public class OddComparator implements Comparator<OddBean> {
     @Override
-    public int compare(Object lhs, Object rhs) {
-        return compareOddNames((OddBean) lhs, (OddBean) rhs);
+    public int compare(OddBean lhs, OddBean rhs) {
+        return compareOddNames(lhs, rhs);
     }
 
     /**
