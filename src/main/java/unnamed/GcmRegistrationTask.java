@@ -78,7 +78,7 @@ public class GcmRegistrationTask extends AsyncTask<Void, Void, String>
         
         // A null or empty id stores the literal DUMMY and moves on through goTo without sending a
         // token; any other id is sent.
-        if (activity.mRegid == null || (activity.mRegid != null && activity.mRegid.isEmpty())) {
+        if (activity.mRegid == null || activity.mRegid.isEmpty()) {
             activity.mRegid = "DUMMY";
             Log.d("BaseGCMActivity", "mRegid: " + activity.mRegid);
             GCMUtils.storeRegistrationId(activity.getApplicationContext(), activity.mRegid);
