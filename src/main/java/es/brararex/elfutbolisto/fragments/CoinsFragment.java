@@ -30,12 +30,10 @@ import es.brararex.elfutbolisto.beans.CoinListBean;
 import java.util.ArrayList;
 
 import unnamed.CoinsClickListener;
-import unnamed.CoinsListItemListener;
-import unnamed.CoinsSecondListItemListener;
-import unnamed.CoinsThirdListItemListener;
+import unnamed.CoinsNonShinyItemListener;
+import unnamed.CoinsShinyItemListener;
+import unnamed.CoinsRealTimeItemListener;
 import unnamed.CoinsGridHeightListener;
-import unnamed.CoinsGridHeightListener2;
-import unnamed.CoinsGridHeightListener3;
 import unnamed.CoinsDragListener;
 import unnamed.CoinsTouchListener;
 
@@ -234,7 +232,7 @@ public class CoinsFragment extends BaseFragment {
  			
  			slotLayout = (RelativeLayout) view.findViewById(R.id.slot);
  			dragLayout = (RelativeLayout) view.findViewById(R.id.drag_layout);
- 			dragLayout.setOnTouchListener(new CoinsTouchListener(this, null));
+ 			dragLayout.setOnTouchListener(new CoinsTouchListener(this));
  			dropTarget.setOnDragListener(new CoinsDragListener(this));
  			
  			// The drag layout starts hidden. updateDragState hides it again after a drop has been
@@ -263,7 +261,7 @@ public class CoinsFragment extends BaseFragment {
  		}
  		
  		nonShinyGrid.setAdapter(nonShinyAdapter);
- 		nonShinyGrid.setOnItemClickListener(new CoinsListItemListener(this));
+ 		nonShinyGrid.setOnItemClickListener(new CoinsNonShinyItemListener(this));
  		
  		shinyGrid = (ExpandableHeightGridView) view.findViewById(R.id.shiny_grid);
  		
@@ -274,7 +272,7 @@ public class CoinsFragment extends BaseFragment {
  		}
  		
  		shinyGrid.setAdapter(shinyAdapter);
- 		shinyGrid.setOnItemClickListener(new CoinsSecondListItemListener(this));
+ 		shinyGrid.setOnItemClickListener(new CoinsShinyItemListener(this));
  		
  		realTimeGrid = (ExpandableHeightGridView) view.findViewById(R.id.real_time_grid);
  		
@@ -285,7 +283,7 @@ public class CoinsFragment extends BaseFragment {
  		}
  		
  		realTimeGrid.setAdapter(realTimeAdapter);
- 		realTimeGrid.setOnItemClickListener(new CoinsThirdListItemListener(this));
+ 		realTimeGrid.setOnItemClickListener(new CoinsRealTimeItemListener(this));
  		
  		// Each grid shows its own empty text while its adapter holds no coins.
  		nonShinyGrid.setEmptyView(nonShinyEmptyView);
@@ -510,7 +508,7 @@ public class CoinsFragment extends BaseFragment {
 		
 		if(shinyAdapter.getmCoinsList() != null){
 			if (shinyGrid != null && shinyGrid.getViewTreeObserver() != null){
-				shinyGrid.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener2(this, shinyGrid));
+				shinyGrid.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener(this, shinyGrid));
 			}
 		} else {
 			ViewGroup.LayoutParams params = shinyGrid.getLayoutParams();
@@ -520,7 +518,7 @@ public class CoinsFragment extends BaseFragment {
 		
 		if(realTimeAdapter.getmCoinsList() != null){
 			if (realTimeGrid != null && realTimeGrid.getViewTreeObserver() != null){
-				realTimeGrid.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener3(this, realTimeGrid));
+				realTimeGrid.getViewTreeObserver().addOnGlobalLayoutListener(new CoinsGridHeightListener(this, realTimeGrid));
 			}
 		} else {
 			ViewGroup.LayoutParams params = realTimeGrid.getLayoutParams();

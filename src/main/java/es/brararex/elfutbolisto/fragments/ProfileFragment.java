@@ -48,9 +48,9 @@ import unnamed.ProfileDialogClickListener;
 import unnamed.ProfileImageFailureRetryListener;
 import unnamed.ProfileFillViewsCallback;
 import unnamed.ProfileNoMatchesClickListener;
-import unnamed.ProfileTabZeroClickListener;
-import unnamed.ProfileTabOneClickListener;
-import unnamed.ProfileTabTwoClickListener;
+import unnamed.ProfileMatchesClickListener;
+import unnamed.ProfileCoinsClickListener;
+import unnamed.ProfileShopClickListener;
 
 public class ProfileFragment extends BaseFragment {
     public static final String LOGTAG = "ProfileFragment";
@@ -287,9 +287,9 @@ public class ProfileFragment extends BaseFragment {
 
 
     private void setupClickListeners(View root) {
-        root.findViewById(R.id.button_profile_matches).setOnClickListener(new ProfileTabZeroClickListener(this));
-        root.findViewById(R.id.button_profile_coins).setOnClickListener(new ProfileTabOneClickListener(this));
-        root.findViewById(R.id.button_profile_shop).setOnClickListener(new ProfileTabTwoClickListener(this));
+        root.findViewById(R.id.button_profile_matches).setOnClickListener(new ProfileMatchesClickListener(this));
+        root.findViewById(R.id.button_profile_coins).setOnClickListener(new ProfileCoinsClickListener(this));
+        root.findViewById(R.id.button_profile_shop).setOnClickListener(new ProfileShopClickListener(this));
     }
 
     @Override
